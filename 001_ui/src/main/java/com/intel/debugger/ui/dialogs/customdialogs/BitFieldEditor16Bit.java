@@ -1,0 +1,29 @@
+package com.intel.debugger.ui.dialogs.customdialogs;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Fancy Bit Editor for a 16 bit value.
+ * Can be used by editors or dialogs that want to show a data value in bit field format.
+ */
+public class BitFieldEditor16Bit extends AbstractBitFieldEditor {
+    
+	/**
+	 * Constructs a dialog for editing individual bits of a 16 bit value
+	 */
+	public BitFieldEditor16Bit (String id, String version, Shell parent) {
+		super(id, version, parent);
+	}
+	
+	/**
+	 * Must return a BitFieldEditorComposite, because the base constructor casts to it. Here 16
+	 * bits are shown.
+	 */
+	@Override
+	protected Composite createComposite() {
+		// create a bit editor widget with 16 bits
+		return new BitFieldEditorComposite(getShell(), getShellStyle(), 16);
+	}
+	
+}

@@ -1,0 +1,65 @@
+package com.intel.debugger.ui.preferences;
+
+import com.intel.debugger.ui.DbgGuiPlugin;
+
+import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.JFacePreferences;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.StringConverter;
+import org.eclipse.swt.graphics.RGB;
+
+/*******************************************************************************
+ * Sets default preference values. These values are used when the preference 
+ * page has not been opened before.
+ */
+public class PreferenceInitializer extends AbstractPreferenceInitializer 
+{	
+	/**
+	 * Instantiated by the runtime from the initializer extension, so it must have a public
+	 * no-argument constructor.
+	 */
+	public PreferenceInitializer()
+	{
+	}
+	
+	/**
+	 * Sets defaults only, never current values. A stored user value still overrides them, and
+	 * Restore Defaults on the pages loads these.
+	 */
+	@Override
+	public void initializeDefaultPreferences() 
+	{
+		// All three fonts default to JFace's default text font string. Colors are stored as
+		// "r,g,b" strings, e.g. RGB(255, 0, 0) becomes "255,0,0". The two flags are stored as
+		// "false" and "true", the same strings the Behavior radio group writes.
+		IPreferenceStore store = DbgGuiPlugin.getDefault().getPreferenceStore();		
+		
+		// Default - Font info used in tree windows
+		store.setDefault(PreferenceConstants.P_TreeWndFont, 
+				JFacePreferences.getPreferenceStore().getDefaultString(JFaceResources.TEXT_FONT));	
+		// Default - Font info used in the memory window
+		store.setDefault(PreferenceConstants.P_MemoryWndFont, 
+				JFacePreferences.getPreferenceStore().getDefaultString(JFaceResources.TEXT_FONT));
+
+		// Default - Font info used in the editor window
+		store.setDefault(PreferenceConstants.P_EditorWndFont, 
+				JFacePreferences.getPreferenceStore().getDefaultString(JFaceResources.TEXT_FONT));
+		// Default - Standard Foreground color
+		store.setDefault(PreferenceConstants.P_StandardForeColor, StringConverter.asString(new RGB(0,0,0)));		
+		// Default - Enhanced Foreground color
+		store.setDefault(PreferenceConstants.P_EnhancedForeColor, StringConverter.asString(new RGB(255, 0, 0)));
+		// Default - Disabled foreground color
+		store.setDefault(PreferenceConstants.P_DisabledForeColor, StringConverter.asString(new RGB(128, 128, 128)));
+		// Default - Standard background color
+		store.setDefault(PreferenceConstants.P_StandardBackColor, StringConverter.asString(new RGB(254,254,254)));
+		// Default - Enhanced background color
+		store.setDefault(PreferenceConstants.P_EnhancedBackColor, StringConverter.asString(new RGB(173,216,230)));
+		// Default - Disabled background color
+		store.setDefault(PreferenceConstants.P_DisabledBackColor, StringConverter.asString(new RGB(128, 128, 128)));
+		// Set the default mouse policy
+		store.setDefault(PreferenceConstants.P_MouseSingleClickCmdPolicy, "false"); //$NON-NLS-1$
+		// Set the default wrap console text policy
+		store.setDefault(PreferenceConstants.P_WrapConsoleText, "true"); //$NON-NLS-1$
+	}
+}
