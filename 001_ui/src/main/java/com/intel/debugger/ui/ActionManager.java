@@ -32,7 +32,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class ActionManager
+public class ActionManager implements IActionManager
 {
 	public static final String WNDID_MainFrameWnd = "com.intel.debugger.ui.logicwnd.MainFrmWnd_P" ; //$NON-NLS-1$
 	public static final String Menu_Or_ToolBar_Contribution = "MenuOrToolBarContribution"; //$NON-NLS-1$
@@ -157,7 +157,7 @@ public class ActionManager
     public static String ID_SHOW_PARALLEL_TOOLBAR = "com.intel.debugger.ui.actions.toolbar_parallel"; //$NON-NLS-1$
     public static String ID_SHOW_EVAL_TOOLBAR = "com.intel.debugger.ui.actions.toolbar_eval"; //$NON-NLS-1$
         
-    private ApplicationActionBarAdvisor _actionBarAdvisor;
+    private RcpActionBarAdvisor _actionBarAdvisor;
     /**
      * Null until makeActions runs, and every lookup method here requires it.
      */
@@ -342,7 +342,7 @@ public class ActionManager
 
     }
         
-    public ApplicationActionBarAdvisor getApplicationActionBarAdvisor()
+    public RcpActionBarAdvisor getApplicationActionBarAdvisor()
     {
         return this._actionBarAdvisor;
     }
@@ -358,7 +358,7 @@ public class ActionManager
         return _self;
     }
         
-    public ActionManager(ApplicationActionBarAdvisor actionBarAdvisor)
+    public ActionManager(RcpActionBarAdvisor actionBarAdvisor)
     {
         _actionBarAdvisor = actionBarAdvisor;
         // Each construction replaces the shared instance returned by getInstance.
@@ -601,6 +601,13 @@ public class ActionManager
 				 actionBarConfigurer);
 		 
 		 return show.getSmartToolBar();
+    }
+
+    public SmartToolBar createSmartToolbarContribution( String ContributionTxt, String ID, boolean what_ever,
+    		IActionBarConfigurer actionBarConfigurer,
+            ToolBarManager toolBarMgr) 
+    {
+    	return createSmartToolbarContribution(ContributionTxt, ID, actionBarConfigurer, toolBarMgr);
     }
     
     /**

@@ -25,7 +25,7 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
  * An action bar advisor is responsible for creating, adding, and disposing of the actions added to a workbench window.
  * Each window will be populated with new actions.
  */
-public class ApplicationActionBarAdvisor extends ActionBarAdvisor
+public class ApplicationActionBarAdvisor extends RcpActionBarAdvisor
 {
 
     /**

@@ -22,6 +22,12 @@ public class DbgGuiPlugin extends AbstractUIPlugin {
 
 	private static DbgGuiPlugin s_plugin;
 	private boolean isWindows = false;
+	private IActionManager _actionManager = null;
+	
+	/**
+	 * Trace flag: when set, the windows print their column handling to standard output.
+	 */
+	public static boolean DEBUG = false;
 	
 	/**
 	 * Returns a reference to the plugin instance.
@@ -57,6 +63,14 @@ public class DbgGuiPlugin extends AbstractUIPlugin {
 	{
 	    super.stop(context);
 	    s_plugin = null;
+	}
+	
+	public void setActionManager(IActionManager actionManager) {
+		_actionManager = actionManager;
+	}
+	
+	public IActionManager getActionManager() {
+		return _actionManager;
 	}
 	
 	public boolean isWindowsHost()

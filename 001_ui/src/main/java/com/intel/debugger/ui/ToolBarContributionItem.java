@@ -211,7 +211,7 @@ public class ToolBarContributionItem extends ContributionItem
 			// Other items for the same action, in other windows, are mirrored to this change
 			// before it is reported.
 			ActionManager.IActionContributionItem items[] = 
-				ActionManager.getInstance().getContributions(_action.getId());
+				ActionManager.getInstance().getContributions(_action.getId()).toArray(new ActionManager.IActionContributionItem[0]);
 			for( int _i = 0; _i < items.length; ++_i ) {
 				if( items[_i] instanceof ToolBarContributionItem ) {
 					if( items[_i].getWindowId() != getWindowId() ) {

@@ -31,5 +31,8 @@ public class PreferenceConstants
 	
 	/** Property used as 'wrap console text' indicator */
 	public static final String P_WrapConsoleText = "com.intel.debugger.ui.prefs.WrapConsoleText"; //$NON-NLS-1$	
+
+	/** When the assembler window comes to the front; stored as the ordinal of the constant */
+	public enum P_AssemblerSettings { AssemblerNoSourceCode, AssemblerAlwaysInFront, AssemblerNeverInFront }
 	
 }

@@ -62,4 +62,23 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer
 		// Set the default wrap console text policy
 		store.setDefault(PreferenceConstants.P_WrapConsoleText, "true"); //$NON-NLS-1$
 	}
+
+	/**
+	 * Sets the defaults of the keys that the application's preference pages keep in the given
+	 * store, with the same values as above.
+	 */
+	public void initializeDefaultPreferences(PreferenceManager store)
+	{
+		String textFont = JFacePreferences.getPreferenceStore().getDefaultString(JFaceResources.TEXT_FONT);
+		store.setDefault("com.intel.debugger.ui.property.TreeWndFont", textFont); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.MemWndFont", textFont); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.EdtWndFont", textFont); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.StdForeColor", StringConverter.asString(new RGB(0,0,0))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.EnhForeColor", StringConverter.asString(new RGB(255, 0, 0))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.MousePolicy", "false"); //$NON-NLS-1$ //$NON-NLS-2$
+		store.setDefault("com.intel.debugger.ui.property.WrapConsoleText", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		store.setDefault("com.intel.debugger.ui.property.RaiseDebuggerOnStopEvents", "false"); //$NON-NLS-1$ //$NON-NLS-2$
+		store.setDefault("com.intel.debugger.ui.property.AsmWndBehavior", //$NON-NLS-1$
+				Integer.toString(PreferenceConstants.P_AssemblerSettings.AssemblerNoSourceCode.ordinal()));
+	}
 }

@@ -115,6 +115,10 @@ public class Messages extends NLS {
     public static String TableView_5;
     public static String TableView_6;
     public static String TreeDataPendingNode_PendingColumn;
+    public static String TreeView_HideOrShowColumns;
+    public static String TreeView_ViewMenu;
+    public static String TreeView_AutoFitColumnsWidth;
+    public static String TreeView_ResetColumns;
     public static String CommandWnd_exceptionInReadInput;
     public static String CommandWnd_IOConsoleName;
 

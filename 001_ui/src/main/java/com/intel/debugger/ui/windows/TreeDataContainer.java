@@ -134,6 +134,24 @@ public class TreeDataContainer
 	{
 		return m_nodeRoot;
 	}
+
+	/**
+	 * Whether root column index is shown before the user changes the columns. The tree data
+	 * carries no such setting, so every column starts visible.
+	 */
+	public boolean isColumnDefaultVisible(int index)
+	{
+		return true;
+	}
+
+	/**
+	 * The default width of root column index in characters; 0 or less packs the column to its
+	 * contents. The tree data carries no such setting, so every column is packed.
+	 */
+	public int getColumnDefaultWidthInChars(int index)
+	{
+		return 0;
+	}
 	/**
 	 * The root-node of the entire container.
 	 * Any update will start at the level under this one.

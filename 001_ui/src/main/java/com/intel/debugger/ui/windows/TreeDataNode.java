@@ -36,6 +36,7 @@ public class TreeDataNode extends TreeDataItemBase implements IActionFilter {
  * The parent treenode, or null, if this is the root of the tree.
  * */
 	private TreeDataNode m_parent=null;
+	public TreeDataNode getParent(){return m_parent;}
 	/**
 	 * Update this node. This may remove or add some of it's subnodes.
 	 * @param node the DOM-Node that defines this tree node and it's subnodes

@@ -945,7 +945,7 @@ public class WindowManager {
   private IEditorPart openEditor(String sEditorId, String sInput) {
 
     if (sEditorId.equals("com.intel.debugger.ui.editors.SourceEditor")) { //$NON-NLS-1$
-      SourceEditor se = SourceEditor.openFile(sInput);
+      IEditorPart se = SourceEditor.openFile(sInput);
 
       return se;
     }
@@ -1004,6 +1004,14 @@ public class WindowManager {
   	};
 	
 	  return retValue;
+  }
+
+  // passes changed engine-side properties (<PROPERTIES><PROP Key Value/></PROPERTIES>) to the engine
+  public int onPropertiesChanged(Document properties) {
+    if (!m_bInitialized) {
+      return -1;
+    }
+    return sendAction(WINDOW_MANAGER_ID, "PropertiesChangedAction", properties); //$NON-NLS-1$
   }
 
   // sends the action on behalf of the physical window bound to the view

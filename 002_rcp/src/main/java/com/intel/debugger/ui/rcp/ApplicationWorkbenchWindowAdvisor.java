@@ -62,7 +62,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 		configurer.setShowMenuBar(true);
 		configurer.setShowCoolBar(true);
 		configurer.setShowStatusLine(true);
-		configurer.setShowFastViewBars(false);
 		configurer.setShowProgressIndicator(false);
 		//initialize preferences
 		PreferenceInitializer preferenceInitializer = new PreferenceInitializer();

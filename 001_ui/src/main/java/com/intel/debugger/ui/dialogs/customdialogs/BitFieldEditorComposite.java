@@ -35,6 +35,14 @@ public class BitFieldEditorComposite extends Composite {
 		super(parent, style);
 		initialize();
 	}
+
+	/**
+	 * An editor for a register of the given number of bits.
+	 */
+	public BitFieldEditorComposite(Composite parent, int style, int bits) {
+		this(parent, style);
+		BitEditor.setBitRange(bits);
+	}
 	/**
 	 * One-column grid, so the children stack in creation order: values, layout caption, bit
 	 * editor, info area.
