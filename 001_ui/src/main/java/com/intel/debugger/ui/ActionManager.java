@@ -197,6 +197,8 @@ public class ActionManager implements IActionManager
         { ID_NEXT_INSTRUCTION                         , Messages.ActionManager_nextInstruction, Messages.ActionManager_nextInstructionDesc, "icons/next_instruction.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_STEP_OUT                                 , Messages.ActionManager_runUntilCaller, Messages.ActionManager_runUnteilCallerDesc, "icons/step_out.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_STOP                                     , Messages.ActionManager_stop, Messages.ActionManager_stopDesc, "icons/stop.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
+        { ID_SUSPEND                                  , Messages.ActionManager_suspend, Messages.ActionManager_suspendDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
+        { ID_INTERRUPT                                , Messages.ActionManager_interrupt, Messages.ActionManager_interruptDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_RECAPTURE                                , Messages.ActionManager_recapture, Messages.ActionManager_recaptureDesc, "icons/recapture_target.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_RESTART                                  , Messages.ActionManager_runOrRerun, Messages.ActionManager_restartDesc, "icons/restart.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_RESTART_ARGUMENTS                        , Messages.ActionManager_restartArguments, Messages.ActionManager_restartArgumentsDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
@@ -215,6 +217,7 @@ public class ActionManager implements IActionManager
         { ID_OPEN_SET_BREAKPOINT_DIALOG               , Messages.ActionManager_openSetBreakpointDialog, Messages.ActionManager_openSetBreakpointDialogDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_ENABLE_BREAKPOINT_ALL                    , Messages.ActionManager_enableBreakpointAll, Messages.ActionManager_enableBreakpointAllDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_DISABLE_BREAKPOINT_ALL                   , Messages.ActionManager_disableBreakpointAll, Messages.ActionManager_disableBreakpointAllDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
+        { ID_DELETE_BREAKPOINT_ALL                    , Messages.ActionManager_deleteBreakpointAll, Messages.ActionManager_deleteBreakpointAllDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_OPEN_SYMBOL_BROWSER_DIALOG               , Messages.ActionManager_openSymbolBrowserDialog, Messages.ActionManager_openSymbolBrowserDialogDesc, "icons/symbol_browser.gif", ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_OPEN_SIGNAL_DIALOG                       , Messages.ActionManager_openSignalDialog, Messages.ActionManager_openSignalDialogDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
         { ID_OPEN_FILL_MEMORY_DIALOG                  , Messages.ActionManager_openFillMemoryDialog, Messages.ActionManager_openFillMemoryDialogDesc, null, ActionStyles.UNSPECIFIED.name() },   //$NON-NLS-1$
@@ -1189,6 +1192,7 @@ public class ActionManager implements IActionManager
         protected WkbWndActionBase( String ActionString, String _text, String _tooltip, String _imageFileName, int style )
         {
             super(_text, style);
+            _action = this;
             // The table ID is used three ways: as the action's ID, as its command definition ID,
             // and as the action name sent to the window manager when it runs.
             _actionID = ActionString;

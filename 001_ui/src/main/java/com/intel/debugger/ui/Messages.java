@@ -29,6 +29,8 @@ public class Messages extends NLS {
     public static String ActionManager_detachDesc;
     public static String ActionManager_disableBreakpointAll;
     public static String ActionManager_disableBreakpointAllDesc;
+    public static String ActionManager_deleteBreakpointAll;
+    public static String ActionManager_deleteBreakpointAllDesc;
     public static String ActionManager_Disconnect;
     public static String ActionManager_enableBreakpointAll;
     public static String ActionManager_enableBreakpointAllDesc;
@@ -147,6 +149,10 @@ public class Messages extends NLS {
     public static String ActionManager_stepOverDesc;
     public static String ActionManager_stop;
     public static String ActionManager_stopDesc;
+    public static String ActionManager_suspend;
+    public static String ActionManager_suspendDesc;
+    public static String ActionManager_interrupt;
+    public static String ActionManager_interruptDesc;
     public static String ActionManager_openSIMDWindow;
     public static String ActionManager_openSIMDEvalWindow;
     

@@ -38,6 +38,9 @@ public class SmartToolBar extends SubCoolBarManager  {
 	}
 	
 	public void restoreState(IMemento memento) {
+		// Without a saved state (the workbench no longer restores one) the bar keeps its look.
+		if (memento == null || memento.getString(_id) == null)
+			return;
 		// Any stored value other than "false" (case ignored) counts as visible; the action with
 		// the same id gets the same checked state.
 		boolean bState = memento.getString(_id).compareToIgnoreCase("false") != 0;
