@@ -30,7 +30,8 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * Runs the program's own application and, beside it, the JUnit tests of this fragment. The
  * environment variable DEBUGGER_TESTS_PHASE selects the tests: "restart" runs those tagged
- * "restart" (they check what a first run left), anything else runs the others. Prints
+ * "restart" (they check what a first run left), anything else runs the others;
+ * DEBUGGER_TESTS_CLASSES, a pattern of simple class names, runs only those classes. Prints
  * "N passed, N failed" and exits with 1 when a test failed or the tests could not run.
  */
 public class TestApplication implements IApplication {
@@ -92,6 +93,9 @@ public class TestApplication implements IApplication {
 		while (entries != null && entries.hasMoreElements()) {
 			String path = entries.nextElement().getPath();
 			String name = path.substring(1, path.length() - ".class".length()).replace('/', '.'); //$NON-NLS-1$
+			String only = System.getenv("DEBUGGER_TESTS_CLASSES"); //$NON-NLS-1$
+			if (only != null && !name.matches(".*\\.(" + only + ")")) //$NON-NLS-1$ //$NON-NLS-2$
+				continue;
 			selectors.add(selectClass(host.loadClass(name)));
 		}
 		return selectors;
