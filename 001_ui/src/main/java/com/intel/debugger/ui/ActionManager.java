@@ -542,7 +542,7 @@ public class ActionManager implements IActionManager
     	
     	// Forces the cool bar to update even if nothing is marked dirty.
     	coolBarMgr.update(true);
-        menuMgr.updateAll( false );
+        menuMgr.updateAll( true );
 
         // For MENU BAR updates we must call UPDATEALL to propagate them
         // down the Menu/SubMenu/Toolbar hierarchy of contributions.
@@ -1192,7 +1192,6 @@ public class ActionManager implements IActionManager
         protected WkbWndActionBase( String ActionString, String _text, String _tooltip, String _imageFileName, int style )
         {
             super(_text, style);
-            _action = this;
             // The table ID is used three ways: as the action's ID, as its command definition ID,
             // and as the action name sent to the window manager when it runs.
             _actionID = ActionString;
@@ -1214,19 +1213,14 @@ public class ActionManager implements IActionManager
         }
 
         /**
-         * Check-box actions are toggled here before dispatch, so the receiving window sees the new
-         * checked state. Menu clicks always go to the main frame. Toolbar clicks go to the window
+         * Menu clicks always go to the main frame. Toolbar clicks go to the window
          * recorded in the item's MenuOrToolBarContributionItem. Any other source, or a tool item
          * carrying other data, falls back to the main frame.
          */
         public void runWithEvent(Event event)
         {
         	String windowID = WNDID_MainFrameWnd;
-        	// if this is a check box action, make sure the action is appropriately toggled.
-            if ( (_action.getStyle()&IAction.AS_CHECK_BOX) != 0 )
-            {
-            	_action.setChecked(!_action.isChecked());
-            }
+        	// A check box action already holds its new state: the menu or tool item set it.
 
         	if ( event.widget instanceof MenuItem )
             {

@@ -1,8 +1,12 @@
 package com.intel.debugger.ui;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
+import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.SubCoolBarManager;
 import org.eclipse.ui.IMemento;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.application.IActionBarConfigurer;
 
 public class SmartToolBar extends SubCoolBarManager  {
@@ -12,6 +16,10 @@ public class SmartToolBar extends SubCoolBarManager  {
 	@Override
 	public void setVisible(boolean bFlag) {
 		super.setVisible(bFlag);
+		// The workbench shows each toolbar of the cool bar as a model element of the window.
+		EModelService models = _window.getService(EModelService.class);
+		for (MToolBar bar : models.findElements(_window.getService(MWindow.class), _id, MToolBar.class, null))
+			bar.setToBeRendered(bFlag);
 	}
 
 	@Override
@@ -20,6 +28,7 @@ public class SmartToolBar extends SubCoolBarManager  {
 
 	private String _sName;
 	private String _id;
+	private IWorkbenchWindow _window;
 	
 	public String getName() {
 		return _sName;
@@ -59,5 +68,6 @@ public class SmartToolBar extends SubCoolBarManager  {
 		configurer.getCoolBarManager().add(_contributionItem);
 		_sName = sName;
 		_id = id;
+		_window = configurer.getWindowConfigurer().getWindow();
 	}
 }

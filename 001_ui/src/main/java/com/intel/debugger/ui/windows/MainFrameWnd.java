@@ -170,14 +170,14 @@ public class MainFrameWnd
 			}
 		}
 		
-		// Finally, we make the cool bar build itself again...
+		// Finally, we make the toolbar and the cool bar build themselves again...
+		usertoolbar.update( true );
 		WindowManager.getInstance().getActionBarConfigurer().getCoolBarManager().update( true );
 	}
 	
 	/**
-	 * Finds the toolbar by the group marker it contains. Only toolbars wrapped in a
-	 * SubContributionItem at the top level of the cool bar are searched. The first match wins, and
-	 * null means none was found.
+	 * Finds the toolbar by the group marker it contains. Only toolbars at the top level of the cool
+	 * bar are searched. The first match wins, and null means none was found.
 	 */
 	private IToolBarManager getUserToolbar()
 	{
@@ -186,12 +186,14 @@ public class MainFrameWnd
 			WindowManager.getInstance().getActionBarConfigurer().getCoolBarManager().getItems();
 		for( int i = 0; i < itmGroup.length; i++ )
 		{
-			if( itmGroup[ i ] instanceof SubContributionItem )
+			// The cool bar holds the toolbar item itself, or a SubContributionItem around it.
+			IContributionItem itm = itmGroup[ i ];
+			if( itm instanceof SubContributionItem )
+				itm = ( ( SubContributionItem ) itm ).getInnerItem();
 			{
-				SubContributionItem sci = ( SubContributionItem ) itmGroup[ i ];
-				if( sci.getInnerItem() instanceof ToolBarContributionItem )
+				if( itm instanceof ToolBarContributionItem )
 				{
-					ToolBarContributionItem tci = ( ToolBarContributionItem ) sci.getInnerItem();
+					ToolBarContributionItem tci = ( ToolBarContributionItem ) itm;
 					IToolBarManager tbm = tci.getToolBarManager();
 					
 					// OK, this is SOME toolbar, but is it the "UserToolbar" group?

@@ -305,6 +305,7 @@ public class WindowManager {
                                                          GUIImageRegistry.getInstance().getRegisteredImageDescr(sImage),
                                                          sViewId, null);
               am.registerAction(sViewId, axn, true);
+              am.setVisible(sViewId, true);
             }
             else {
               a.setText(sPlainText);

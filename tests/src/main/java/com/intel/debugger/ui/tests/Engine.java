@@ -37,7 +37,7 @@ public final class Engine {
 	public static synchronized void handshake() {
 		if (s_registered)
 			return;
-		send("registerWindowType\tcom.intel.debugger.ui.logicwnd.MainFrmWnd\t\t\tcom.intel.debugger.ui.physwnd.MainFrm", //$NON-NLS-1$
+		send("registerWindowType\tcom.intel.debugger.ui.logicwnd.MainFrmWnd\t!Main\t\tcom.intel.debugger.ui.physwnd.MainFrm", //$NON-NLS-1$
 				"registerWindowType\tcom.intel.debugger.ui.logicwnd.ConsoleIOWnd\t!Console\t\tcom.intel.debugger.ui.physwnd.Console", //$NON-NLS-1$
 				"onNotification\t1\t"); //$NON-NLS-1$
 		expect(0, "gui native_onWindowCreated com.intel.debugger.ui.logicwnd.MainFrmWnd " + MAIN); //$NON-NLS-1$

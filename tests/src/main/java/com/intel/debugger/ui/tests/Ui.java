@@ -2,7 +2,11 @@ package com.intel.debugger.ui.tests;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.util.function.Predicate;
+
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -35,8 +39,8 @@ public final class Ui {
 	}
 
 	/**
-	 * The item of the menu bar found by its labels, e.g. item("File", "Exit"), or null. Each menu
-	 * is shown first, so that its manager fills it as when the user opens it.
+	 * The item of the menu bar found by its labels (mnemonics ignored), e.g. item("File", "Exit"),
+	 * or null. Each menu is shown first, so that its manager fills it as when the user opens it.
 	 */
 	public static MenuItem item(String... labels) {
 		return Engine.ui(() -> find(shell().getMenuBar(), labels, 0));
@@ -45,7 +49,7 @@ public final class Ui {
 	private static MenuItem find(Menu menu, String[] labels, int index) {
 		menu.notifyListeners(SWT.Show, new Event());
 		for (MenuItem item : menu.getItems()) {
-			if (label(item).equals(labels[index])) {
+			if (label(item).equals(labels[index].replace("&", ""))) { //$NON-NLS-1$ //$NON-NLS-2$
 				if (index == labels.length - 1)
 					return item;
 				return item.getMenu() == null ? null : find(item.getMenu(), labels, index + 1);
@@ -73,5 +77,47 @@ public final class Ui {
 		Event event = new Event();
 		event.widget = widget;
 		Engine.ui(() -> widget.notifyListeners(type, event));
+	}
+
+	/** The first control of the given type under the workbench shell that matches, or null. */
+	public static <T extends Control> T find(Class<T> type, Predicate<T> test) {
+		return Engine.ui(() -> find(shell(), type, test));
+	}
+
+	private static <T extends Control> T find(Control control, Class<T> type, Predicate<T> test) {
+		if (type.isInstance(control) && test.test(type.cast(control)))
+			return type.cast(control);
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren()) {
+				T found = find(child, type, test);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Every control of the given type under the workbench shell; call on the UI thread. */
+	public static <T extends Control> java.util.List<T> findAll(Class<T> type) {
+		java.util.List<T> all = new java.util.ArrayList<T>();
+		find(shell(), type, t -> !all.add(t));
+		return all;
+	}
+
+	/** Presses keys on a widget as the keyboard does: a character, or an SWT key code when key is 0. */
+	public static void key(Widget widget, char key, int keyCode) {
+		Engine.ui(() -> {
+			Event event = new Event();
+			event.widget = widget;
+			event.character = key;
+			event.keyCode = key != 0 ? key : keyCode;
+			widget.notifyListeners(SWT.KeyDown, event);
+			widget.notifyListeners(SWT.KeyUp, event);
+		});
+	}
+
+	/** Types text on a widget, one key at a time. */
+	public static void type(Widget widget, String text) {
+		for (char c : text.toCharArray())
+			key(widget, c, 0);
 	}
 }
