@@ -10,7 +10,7 @@ while [ $# -gt 0 ]; do
   case "$1" in
     --no-build) build=0 ;;
     --data) data=$2; shift ;;
-    --bundles) extra_dirs+=("$(cd "$2" && pwd)"); shift ;;
+    --bundles) extra_dirs+=("$2"); shift ;;
     --) shift; break ;;
     *) echo "unknown option $1" >&2; exit 2 ;;
   esac
@@ -31,7 +31,7 @@ launcher=$(ls "$plugins"/org.eclipse.equinox.launcher-*.jar)
 
 # Every jar with a Bundle-SymbolicName is installed; the framework and the launcher are not.
 entries=()
-for jar in "$plugins"/*.jar $(for d in ${extra_dirs[@]+"${extra_dirs[@]}"}; do ls "$d"/*.jar; done); do
+for jar in "$plugins"/*.jar $(for d in ${extra_dirs[@]+"${extra_dirs[@]}"}; do ls "$(cd "$d" && pwd)"/*.jar; done); do
   case "$jar" in "$framework"|"$launcher") continue ;; esac
   name=$(unzip -p "$jar" META-INF/MANIFEST.MF 2>/dev/null | tr -d '\r' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
   [ -n "$name" ] || continue

@@ -12,5 +12,5 @@ export OSGJNI_INPUT="$out/input"
 for phase in first restart; do
   echo "== tests, $phase run"
   OSGJNI_LOG="$out/record-$phase.txt" DEBUGGER_TESTS_PHASE=$phase timeout 1200 "$top/start.sh" --no-build --data "$out/workspace" \
-    --bundles "$top/tests/target/bundles" -- -application com.intel.debugger.ui.tests
+    --bundles "$top/tests/target/bundles" --bundles "$top/examples/target" -- -application com.intel.debugger.ui.tests
 done
