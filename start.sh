@@ -25,7 +25,8 @@ bash "$top/stubs/osgjni/build.sh" "$top/run/lib/libOsgJni.so"
 
 plugins="$top/runtime/target/plugins"
 conf="$top/run/configuration"
-rm -rf "$conf"; mkdir -p "$conf"
+# Written anew each start, but the configuration-scope preferences (.settings) are kept.
+mkdir -p "$conf"; find "$conf" -mindepth 1 -maxdepth 1 ! -name .settings -exec rm -rf {} +
 framework=$(ls "$plugins"/org.eclipse.osgi-*.jar)
 launcher=$(ls "$plugins"/org.eclipse.equinox.launcher-*.jar)
 

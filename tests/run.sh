@@ -7,7 +7,7 @@ if [ -z "${DISPLAY:-}" ]; then
   exec xvfb-run -a -s "-screen 0 1280x1024x24" bash "$0" "$@"
 fi
 out="$top/tests/target/run"
-rm -rf "$out"; mkdir -p "$out"; mkfifo "$out/input"
+rm -rf "$out" "$top/run/configuration/.settings"; mkdir -p "$out"; mkfifo "$out/input"
 export OSGJNI_INPUT="$out/input"
 for phase in first restart; do
   echo "== tests, $phase run"

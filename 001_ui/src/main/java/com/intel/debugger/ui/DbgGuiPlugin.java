@@ -1,5 +1,7 @@
 package com.intel.debugger.ui;
 
+import com.intel.debugger.ui.preferences.PreferenceManager;
+
 import org.eclipse.jface.preference.PreferenceConverter;
 import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.jface.resource.FontRegistry;
@@ -92,7 +94,7 @@ public class DbgGuiPlugin extends AbstractUIPlugin {
 	static public boolean useMouseSingleClickPolicy() {
 		// Only the value "true", in any letter case, selects single click. Any other value means
 		// double click.
-		return getDefault().getPluginPreferences().getString("com.intel.debugger.ui.prefs.MousePolicy").equalsIgnoreCase("true"); //$NON-NLS-1$ //$NON-NLS-2$
+		return PreferenceManager.getInstance().getString("com.intel.debugger.ui.property.MousePolicy").equalsIgnoreCase("true"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
     
 	/**
@@ -106,7 +108,7 @@ public class DbgGuiPlugin extends AbstractUIPlugin {
 		}
 		// The preference value itself, a serialized font description, is the registry key. Two
 		// preferences holding the same font share one registry entry.
-		String preferenceStoreKey = getDefault().getPluginPreferences().getString(prefName);
+		String preferenceStoreKey = PreferenceManager.getInstance().getString(prefName);
 		if( preferenceStoreKey == null || preferenceStoreKey.length() == 0 ) {
 			return JFaceResources.getDefaultFont();
 		}
@@ -131,7 +133,7 @@ public class DbgGuiPlugin extends AbstractUIPlugin {
 			// Must be called on the UI thread, since Display.getCurrent() is null elsewhere.
 			return Display.getCurrent().getSystemColor(SWT.COLOR_BLACK);
 		}
-		String preferenceStoreKey = getDefault().getPluginPreferences().getString(prefName);
+		String preferenceStoreKey = PreferenceManager.getInstance().getString(prefName);
 		if( preferenceStoreKey == null || preferenceStoreKey.length() == 0 ) {
 			return Display.getCurrent().getSystemColor(SWT.COLOR_BLACK);
 		}

@@ -150,7 +150,7 @@ public class Scanner extends RuleBasedScanner {
 						else if(sStyle.equalsIgnoreCase(_fontStyle.italic.toString())) fontStyle = SWT.ITALIC;
 					}
 					//get default font
-					FontData[] fntData = DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.EdtWndFont").getFontData();
+					FontData[] fntData = DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.EdtWndFont").getFontData();
 					// Style bits of the editor font preference are OR-ed in, so a bold editor font
 					// makes every group bold whatever its Style says.
 					if(fntData.length > 0) {

@@ -2,6 +2,7 @@ package com.intel.debugger.ui.editors;
 
 import com.intel.debugger.ui.ActionManager;
 import com.intel.debugger.ui.DbgGuiPlugin;
+import com.intel.debugger.ui.preferences.PreferenceManager;
 import com.intel.debugger.ui.windows.DbgAction;
 import com.intel.debugger.ui.windows.SourceWnd;
 
@@ -23,7 +24,6 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IContributionManager;
 import org.eclipse.jface.action.IMenuManager;
@@ -38,6 +38,8 @@ import org.eclipse.jface.text.source.IVerticalRuler;
 import org.eclipse.jface.text.source.IVerticalRulerExtension;
 import org.eclipse.jface.text.source.OverviewRuler;
 import org.eclipse.jface.text.source.SourceViewer;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Point;
@@ -167,9 +169,9 @@ public class SourceEditor extends TextEditor {
     public void createPartControl(Composite parent) {
         super.createPartControl(parent);
     
-        setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.EdtWndFont"));
+        setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.EdtWndFont"));
         // This listener is removed again in dispose().
-        DbgGuiPlugin.getDefault().getPluginPreferences().addPropertyChangeListener(m_prefChangeListener);
+        PreferenceManager.getInstance().addPropertyChangeListener(m_prefChangeListener);
         
     }
     
@@ -185,7 +187,7 @@ public class SourceEditor extends TextEditor {
     public void dispose() {
         // The color manager is disposed before super.dispose().
         m_colorManager.dispose();
-        DbgGuiPlugin.getDefault().getPluginPreferences().removePropertyChangeListener(m_prefChangeListener);
+        PreferenceManager.getInstance().removePropertyChangeListener(m_prefChangeListener);
         super.dispose();
     }
 
@@ -809,13 +811,13 @@ public class SourceEditor extends TextEditor {
         }
     }
 
-    private class PreferenceChangeListener implements Preferences.IPropertyChangeListener {
+    private class PreferenceChangeListener implements IPropertyChangeListener {
 
         @Override
-        public void propertyChange(Preferences.PropertyChangeEvent event) {
+        public void propertyChange(PropertyChangeEvent event) {
             // Reapplies the editor font whenever its preference changes.
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.EdtWndFont")) {
-                setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.EdtWndFont"));
+            if (event.getProperty().equals("com.intel.debugger.ui.property.EdtWndFont")) {
+                setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.EdtWndFont"));
             }
         }
 

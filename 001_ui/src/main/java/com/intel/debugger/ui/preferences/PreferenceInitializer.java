@@ -64,8 +64,8 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer
 	}
 
 	/**
-	 * Sets the defaults of the keys that the application's preference pages keep in the given
-	 * store, with the same values as above.
+	 * Sets the defaults of the keys that the application's preference pages and the windows keep
+	 * in the given store, with the same values as above.
 	 */
 	public void initializeDefaultPreferences(PreferenceManager store)
 	{
@@ -75,6 +75,10 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer
 		store.setDefault("com.intel.debugger.ui.property.EdtWndFont", textFont); //$NON-NLS-1$
 		store.setDefault("com.intel.debugger.ui.property.StdForeColor", StringConverter.asString(new RGB(0,0,0))); //$NON-NLS-1$
 		store.setDefault("com.intel.debugger.ui.property.EnhForeColor", StringConverter.asString(new RGB(255, 0, 0))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.DisForeColor", StringConverter.asString(new RGB(128, 128, 128))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.StdBackColor", StringConverter.asString(new RGB(254,254,254))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.EnhBackColor", StringConverter.asString(new RGB(173,216,230))); //$NON-NLS-1$
+		store.setDefault("com.intel.debugger.ui.property.DisBackColor", StringConverter.asString(new RGB(128, 128, 128))); //$NON-NLS-1$
 		store.setDefault("com.intel.debugger.ui.property.MousePolicy", "false"); //$NON-NLS-1$ //$NON-NLS-2$
 		store.setDefault("com.intel.debugger.ui.property.WrapConsoleText", "true"); //$NON-NLS-1$ //$NON-NLS-2$
 		store.setDefault("com.intel.debugger.ui.property.RaiseDebuggerOnStopEvents", "false"); //$NON-NLS-1$ //$NON-NLS-2$

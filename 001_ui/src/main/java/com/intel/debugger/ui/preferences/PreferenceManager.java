@@ -482,7 +482,11 @@ public class PreferenceManager extends ScopedPreferenceStore
 		// reached disk.
 		try {
 			super.save();
+			// also the configuration/<node> settings that setValue(node, key, ...) writes
+			rootNode.node(ConfigScope).flush();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (BackingStoreException e) {
 			e.printStackTrace();
 		}
 	}

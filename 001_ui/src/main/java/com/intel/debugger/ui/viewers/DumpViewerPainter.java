@@ -1,9 +1,11 @@
 package com.intel.debugger.ui.viewers;
 
 import com.intel.debugger.ui.DbgGuiPlugin;
+import com.intel.debugger.ui.preferences.PreferenceManager;
 import com.intel.debugger.ui.windows.MemoryWnd;
 
-import org.eclipse.core.runtime.Preferences;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.IBaseLabelProvider;
 import org.eclipse.jface.viewers.IContentProvider;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
@@ -32,17 +34,17 @@ class DumpViewerPainter implements PaintListener
     private Point m_ptFontCharSize;
 
     // property change listener to watch for font change
-    private class PreferenceChangeListener implements Preferences.IPropertyChangeListener
+    private class PreferenceChangeListener implements IPropertyChangeListener
     {
         // implement interface
-        // @see Preferences.IPropertyChangeListener
-        public void propertyChange(Preferences.PropertyChangeEvent event) 
+        // @see IPropertyChangeListener
+        public void propertyChange(PropertyChangeEvent event) 
         {
             // The three keys are tested separately, each against the exact preference name.
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.MemWndFont"))
+            if (event.getProperty().equals("com.intel.debugger.ui.property.MemWndFont"))
             {
                 // set the new selected font stored in the preferences
-                setFont( DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.MemWndFont") );
+                setFont( DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.MemWndFont") );
 
                 // the canvas viewport must be recalculated, then refresh view
                 m_viewer.onControlResized( (Canvas)m_viewer.getControl() );
@@ -51,16 +53,16 @@ class DumpViewerPainter implements PaintListener
                 m_viewer.refresh();
             }
             
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.StdForeColor"))
+            if (event.getProperty().equals("com.intel.debugger.ui.property.StdForeColor"))
             {
                 // simply set the forecolor of the
                 // control to the newly defined color
                 m_viewer.getControl().setForeground(
-                        DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor") );
+                        DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor") );
             }
 
             // This color is not read here, so a repaint is enough to fetch the styles again.
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.EnhForeColor"))
+            if (event.getProperty().equals("com.intel.debugger.ui.property.EnhForeColor"))
             {
                 // the original enhanced colors may have been modified
                 //  in case of which the painting should be rerun
@@ -83,14 +85,14 @@ class DumpViewerPainter implements PaintListener
         m_viewer = vwr;
         
         // initially set the memorywindow font at startup
-        setFont( DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.MemWndFont") );        
+        setFont( DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.MemWndFont") );        
         
         // initially set the standard foreground color at startup
         vwr.getControl().setForeground( 
-                DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor") );
+                DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor") );
                 
         // add our property change listener
-        DbgGuiPlugin.getDefault().getPluginPreferences()
+        PreferenceManager.getInstance()
             .addPropertyChangeListener(m_prefChangeListener);
     }
     
@@ -100,7 +102,7 @@ class DumpViewerPainter implements PaintListener
     public void dispose()
     {
         // remove our property change listener
-        DbgGuiPlugin.getDefault().getPluginPreferences()
+        PreferenceManager.getInstance()
             .removePropertyChangeListener(m_prefChangeListener);        
     }
     

@@ -1,16 +1,18 @@
 package com.intel.debugger.ui.windows;
 
 import com.intel.debugger.ui.DbgGuiPlugin;
+import com.intel.debugger.ui.preferences.PreferenceManager;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.ITextListener;
 import org.eclipse.jface.text.TextEvent;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Cursor;
@@ -98,8 +100,8 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
     super.create(type, part, id, wcr);
 
     // retrieve preferences
-    CommandWnd.WRAP_CONSOLE_TEXT = DbgGuiPlugin.getDefault()
-        .getPreferenceStore().getBoolean("com.intel.debugger.ui.prefs.WrapConsoleText"); //$NON-NLS-1$
+    CommandWnd.WRAP_CONSOLE_TEXT = PreferenceManager.getInstance()
+        .getBoolean("com.intel.debugger.ui.property.WrapConsoleText"); //$NON-NLS-1$
     _promptOffsets = new ArrayList<Integer>();
 
     _cmdInput = "";  //$NON-NLS-1$
@@ -232,10 +234,10 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
           addDropTargetSupport(viewer.getControl());
 
           // Set font pref
-          viewer.setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.EdtWndFont")); //$NON-NLS-1$
+          viewer.setFont(DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.EdtWndFont")); //$NON-NLS-1$
 
           // Bind font pref listener
-          DbgGuiPlugin.getDefault().getPluginPreferences().addPropertyChangeListener(m_prefChangeListener);
+          PreferenceManager.getInstance().addPropertyChangeListener(m_prefChangeListener);
         }
       }
     });
@@ -275,7 +277,7 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
     disposeDragDropSupport();
     m_consoleViewer = null;
     m_bConsoleVisible = false;
-    DbgGuiPlugin.getDefault().getPluginPreferences().
+    PreferenceManager.getInstance().
        removePropertyChangeListener(m_prefChangeListener);
     setPart(null);
   }
@@ -862,17 +864,17 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
    */
   private class PreferenceChangeListener
       implements
-        Preferences.IPropertyChangeListener
+        IPropertyChangeListener
   {
     /**
      * Listener to preferences change event
      */
-    public void propertyChange(Preferences.PropertyChangeEvent event)
+    public void propertyChange(PropertyChangeEvent event)
     {
-      if (event.getProperty().equals("com.intel.debugger.ui.prefs.EdtWndFont")) //$NON-NLS-1$
+      if (event.getProperty().equals("com.intel.debugger.ui.property.EdtWndFont")) //$NON-NLS-1$
       {
         getConsoleViewer().setFont(
-            DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.prefs.EdtWndFont")); //$NON-NLS-1$
+            DbgGuiPlugin.getFontOfPref("com.intel.debugger.ui.property.EdtWndFont")); //$NON-NLS-1$
       }
     }
   }

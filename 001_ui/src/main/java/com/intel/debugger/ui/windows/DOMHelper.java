@@ -416,9 +416,9 @@ public class DOMHelper
 	{
 		st_mapPrefNameByColorName = new HashMap<String, String>( );
 
-		st_mapPrefNameByColorName.put( "deffore", "com.intel.debugger.ui.prefs.StdForeColor" );
-		st_mapPrefNameByColorName.put( "enhanced", "com.intel.debugger.ui.prefs.EnhForeColor" );
-		st_mapPrefNameByColorName.put( "disabled", "com.intel.debugger.ui.prefs.DisForeColor" );
+		st_mapPrefNameByColorName.put( "deffore", "com.intel.debugger.ui.property.StdForeColor" );
+		st_mapPrefNameByColorName.put( "enhanced", "com.intel.debugger.ui.property.EnhForeColor" );
+		st_mapPrefNameByColorName.put( "disabled", "com.intel.debugger.ui.property.DisForeColor" );
 	}
 	
 	/**

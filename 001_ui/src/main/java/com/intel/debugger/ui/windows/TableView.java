@@ -2,19 +2,21 @@ package com.intel.debugger.ui.windows;
 
 import com.intel.debugger.ui.DbgGuiPlugin;
 import com.intel.debugger.ui.GUIImageRegistry;
+import com.intel.debugger.ui.preferences.PreferenceManager;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Vector;
 
-import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.preference.PreferenceConverter;
 import org.eclipse.jface.resource.FontRegistry;
 import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
@@ -204,26 +206,25 @@ public class TableView extends ViewPart
         _tableViewer.setSorter(new TreeSorter());
         _table.setHeaderVisible(true);
         _table.setLinesVisible(true);
-        String fontName = DbgGuiPlugin
-                .getDefault()
-                .getPluginPreferences()
-                .getString("com.intel.debugger.ui.prefs.TreeWndFont"); //$NON-NLS-1$
+        String fontName = PreferenceManager
+                .getInstance()
+                .getString("com.intel.debugger.ui.property.TreeWndFont"); //$NON-NLS-1$
         setFont(fontName);
-        _colorStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor"); //$NON-NLS-1$
-        _colorEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhForeColor"); //$NON-NLS-1$
-        _colorDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.DisForeColor"); //$NON-NLS-1$
-        _backgroundClrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdBackColor"); //$NON-NLS-1$
-        _backgroundClrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhBackColor"); //$NON-NLS-1$
-        _backgroundClrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.DisBackColor"); //$NON-NLS-1$
+        _colorStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor"); //$NON-NLS-1$
+        _colorEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor"); //$NON-NLS-1$
+        _colorDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.DisForeColor"); //$NON-NLS-1$
+        _backgroundClrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdBackColor"); //$NON-NLS-1$
+        _backgroundClrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhBackColor"); //$NON-NLS-1$
+        _backgroundClrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.DisBackColor"); //$NON-NLS-1$
         //
         // Get the last font selection from the preferences/font registry
         //
-        fontName = DbgGuiPlugin.getDefault().getPluginPreferences()
-                .getString("com.intel.debugger.ui.prefs.TreeWndFont"); //$NON-NLS-1$
+        fontName = PreferenceManager.getInstance()
+                .getString("com.intel.debugger.ui.property.TreeWndFont"); //$NON-NLS-1$
         setFont(fontName);
 
         // Removed again in dispose.
-        DbgGuiPlugin.getDefault().getPluginPreferences()
+        PreferenceManager.getInstance()
                 .addPropertyChangeListener(_preferenceChangeListener);
         //
         // set up menu actions
@@ -265,7 +266,7 @@ public class TableView extends ViewPart
         //
         // Get rid of preference change on this window
         //
-        DbgGuiPlugin.getDefault().getPluginPreferences()
+        PreferenceManager.getInstance()
                 .removePropertyChangeListener(_preferenceChangeListener);
         //
         // Get rid of font
@@ -709,34 +710,33 @@ public class TableView extends ViewPart
     /**
      * Each handled key reloads its value and triggers a full refresh.
      */
-    private class PreferenceChangeListener implements Preferences.IPropertyChangeListener {
+    private class PreferenceChangeListener implements IPropertyChangeListener {
         @Override
-        public void propertyChange(Preferences.PropertyChangeEvent event) {
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.TreeWndFont")) { //$NON-NLS-1$
+        public void propertyChange(PropertyChangeEvent event) {
+            if (event.getProperty().equals("com.intel.debugger.ui.property.TreeWndFont")) { //$NON-NLS-1$
                 // get a new font, set this as the font for our drawings, and update the contents
                 // of LB with the new font used on all items
-                String fontName = DbgGuiPlugin
-                        .getDefault()
-                        .getPluginPreferences()
-                        .getString("com.intel.debugger.ui.prefs.TreeWndFont"); //$NON-NLS-1$
+                String fontName = PreferenceManager
+                        .getInstance()
+                        .getString("com.intel.debugger.ui.property.TreeWndFont"); //$NON-NLS-1$
                 setFont(fontName);
 
                 refresh();
             }
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.StdForeColor")) { //$NON-NLS-1$
-                _colorStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor"); //$NON-NLS-1$
+            if (event.getProperty().equals("com.intel.debugger.ui.property.StdForeColor")) { //$NON-NLS-1$
+                _colorStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor"); //$NON-NLS-1$
                 refresh();
             }
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.EnhForeColor")) { //$NON-NLS-1$
-                _colorEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhForeColor"); //$NON-NLS-1$
+            if (event.getProperty().equals("com.intel.debugger.ui.property.EnhForeColor")) { //$NON-NLS-1$
+                _colorEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor"); //$NON-NLS-1$
                 refresh();
             }
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.StdBackColor")) { //$NON-NLS-1$
-                _backgroundClrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdBackColor"); //$NON-NLS-1$
+            if (event.getProperty().equals("com.intel.debugger.ui.property.StdBackColor")) { //$NON-NLS-1$
+                _backgroundClrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdBackColor"); //$NON-NLS-1$
                 refresh();
             }
-            if (event.getProperty().equals("com.intel.debugger.ui.prefs.EnhBackColor")) { //$NON-NLS-1$
-                _backgroundClrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhBackColor"); //$NON-NLS-1$
+            if (event.getProperty().equals("com.intel.debugger.ui.property.EnhBackColor")) { //$NON-NLS-1$
+                _backgroundClrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhBackColor"); //$NON-NLS-1$
                 refresh();
             }
         }

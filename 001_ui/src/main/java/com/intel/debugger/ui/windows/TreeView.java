@@ -2,16 +2,18 @@ package com.intel.debugger.ui.windows;
 
 import com.intel.debugger.ui.DbgGuiPlugin;
 import com.intel.debugger.ui.GUIImageRegistry;
+import com.intel.debugger.ui.preferences.PreferenceManager;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Vector;
 
-import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.preference.PreferenceConverter;
 import org.eclipse.jface.resource.FontRegistry;
 import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
@@ -41,7 +43,7 @@ import org.eclipse.ui.part.ViewPart;
 
 /**
  * Shows a TreeDataContainer as a multi-column tree. Column widths are kept in the perspective
- * memento, and fonts and colors follow the plugin preferences while the view is open.
+ * memento, and fonts and colors follow the preferences while the view is open.
  */
 public class TreeView extends ViewPart
 {
@@ -136,17 +138,17 @@ public class TreeView extends ViewPart
 		m_treeViewer.getTree().setHeaderVisible(true);
 
 		/* set the fonts and colors */
-		setFont(DbgGuiPlugin.getDefault().getPluginPreferences().getString("com.intel.debugger.ui.prefs.TreeWndFont")); //$NON-NLS-1$
+		setFont(PreferenceManager.getInstance().getString("com.intel.debugger.ui.property.TreeWndFont")); //$NON-NLS-1$
 		
-		m_clrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor"); //$NON-NLS-1$
-		m_clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhForeColor"); //$NON-NLS-1$
-		m_clrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.DisForeColor"); //$NON-NLS-1$
+		m_clrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor"); //$NON-NLS-1$
+		m_clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor"); //$NON-NLS-1$
+		m_clrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.DisForeColor"); //$NON-NLS-1$
 
-		setFont(DbgGuiPlugin.getDefault().getPluginPreferences().getString("com.intel.debugger.ui.prefs.TreeWndFont")); //$NON-NLS-1$
+		setFont(PreferenceManager.getInstance().getString("com.intel.debugger.ui.property.TreeWndFont")); //$NON-NLS-1$
 		
 		
 		/* register as listener for font changes */
-		DbgGuiPlugin.getDefault().getPluginPreferences().addPropertyChangeListener(m_prefChangeListener);
+		PreferenceManager.getInstance().addPropertyChangeListener(m_prefChangeListener);
 
 		m_treeViewer.getTree().setLinesVisible(true);
 		
@@ -171,7 +173,7 @@ public class TreeView extends ViewPart
         super.dispose();
         
         /* release the listener */
-        DbgGuiPlugin.getDefault().getPluginPreferences().removePropertyChangeListener(m_prefChangeListener);
+        PreferenceManager.getInstance().removePropertyChangeListener(m_prefChangeListener);
         
         /* we have to delete the m_fntMarked Font resource, the Registry does not delete those */
         if((m_fntMarked != null) && !m_fntMarked.isDisposed())
@@ -415,30 +417,30 @@ public class TreeView extends ViewPart
      * 
      * the purpose of this class is to get informed about changes of the tree fonts
      */
-	private class PreferenceChangeListener implements Preferences.IPropertyChangeListener
+	private class PreferenceChangeListener implements IPropertyChangeListener
 	{
 		/**
 		 * Each key is checked on its own. A font change registers the new font and rebuilds its
 		 * bold variant before the refresh so the label provider hands out the new fonts.
 		 */
-		public void propertyChange(Preferences.PropertyChangeEvent event)
+		public void propertyChange(PropertyChangeEvent event)
         {
 			/* font changed */
-			if(event.getProperty().equals("com.intel.debugger.ui.prefs.TreeWndFont")) //$NON-NLS-1$
+			if(event.getProperty().equals("com.intel.debugger.ui.property.TreeWndFont")) //$NON-NLS-1$
         	{
-				String sFontPref = DbgGuiPlugin.getDefault().getPluginPreferences().getString("com.intel.debugger.ui.prefs.TreeWndFont"); //$NON-NLS-1$
+				String sFontPref = PreferenceManager.getInstance().getString("com.intel.debugger.ui.property.TreeWndFont"); //$NON-NLS-1$
 				setFont(sFontPref);
         		refresh();	// refresh tree, so that the fonts will be set
         	}
 			/* colors changed */
-			if(event.getProperty().equals("com.intel.debugger.ui.prefs.StdForeColor")) //$NON-NLS-1$
+			if(event.getProperty().equals("com.intel.debugger.ui.property.StdForeColor")) //$NON-NLS-1$
         	{
-				m_clrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.StdForeColor"); //$NON-NLS-1$
+				m_clrStandard = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.StdForeColor"); //$NON-NLS-1$
 				refresh();	// refresh tree, so that the colors will be updated
         	}
-			if(event.getProperty().equals("com.intel.debugger.ui.prefs.EnhForeColor")) //$NON-NLS-1$
+			if(event.getProperty().equals("com.intel.debugger.ui.property.EnhForeColor")) //$NON-NLS-1$
         	{
-				m_clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.prefs.EnhForeColor"); //$NON-NLS-1$
+				m_clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor"); //$NON-NLS-1$
 				refresh();	// refresh tree, so that the colors will be updated
         	}
         }

@@ -74,6 +74,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 		try{
 			// init window manager
 			WindowManager.initInstance(this.getWindowConfigurer().getActionBarConfigurer());
+			PreferenceManager.getInstance().sendInitialPreferences();
 		}catch(Error e){
 			e.printStackTrace();
 			this.postWindowClose();
