@@ -300,12 +300,12 @@ public class SourceWnd extends WindowBase
 	
 	protected void onKeyPress(char nAsciiChar, int nVirtualKey, String sKey, boolean bShift, boolean bCtrl, boolean bAlt)
 	{
-		if (sKey.equalsIgnoreCase("Select All"))
+		if ("Select All".equalsIgnoreCase(sKey))
 			((SourceEditor)getPart()).getSrcViewer().getTextWidget().selectAll();
 		
 		// These keys move the caret past the view, so the view is re-scrolled around the caret
 		// line.
-		if (sKey.equalsIgnoreCase("PgUp") || sKey.equalsIgnoreCase("PgDown") || sKey.equalsIgnoreCase("Ctrl Home") || sKey.equalsIgnoreCase("Ctrl End"))
+		if ("PgUp".equalsIgnoreCase(sKey) || "PgDown".equalsIgnoreCase(sKey) || "Ctrl Home".equalsIgnoreCase(sKey) || "Ctrl End".equalsIgnoreCase(sKey))
 		{
 			StyledText textWidget = ((SourceEditor)getPart()).getSrcViewer().getTextWidget();
 			scrollToLine(textWidget.getLineAtOffset(textWidget.getCaretOffset()));
