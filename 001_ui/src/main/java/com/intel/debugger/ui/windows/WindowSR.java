@@ -125,7 +125,7 @@ public class WindowSR
                 
 				DOMHelper.putStrAttr(node, DOMATTR_Id,   			((IEditorPart)wndPart).getEditorSite().getId());
 				DOMHelper.putStrAttr(node, DOMATTR_EditorInput,		sInput);
-				DOMHelper.putStrAttr(node, DOMATTR_LogicWndTypeId,	wnd.getWindowClassRef().getWndTypeId());
+				DOMHelper.putStrAttr(node, DOMATTR_LogicWndTypeId,	wnd.getLogicWndTypeId());
 				DOMHelper.putStrAttr(node, DOMATTR_WindowId,		wnd.getWindowId());
 			}
 		}
