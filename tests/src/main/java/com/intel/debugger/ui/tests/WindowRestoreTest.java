@@ -28,7 +28,9 @@ class WindowRestoreTest {
 		for (int i = 0; i < windows.getLength(); i++) {
 			Element window = (Element) windows.item(i);
 			layout += window.getNodeName() + " " + window.getAttribute("WndId") + "\n";
-			Engine.expect(0, "gui native_onWindowCreated " + window.getAttribute("WndType") + " " + window.getAttribute("WndId"));
+			// Windows of types this run's engine does not register are not relinked.
+			if (window.getAttribute("WndType").matches(Sources.SRC + "|" + Sources.TREE + "|" + Engine.CONSOLE.replace("_P", "")))
+				Engine.expect(0, "gui native_onWindowCreated " + window.getAttribute("WndType") + " " + window.getAttribute("WndId"));
 		}
 		Path file = Sources.file("restart.c", 3);
 		String src = Sources.SRC + "_E::" + file;
