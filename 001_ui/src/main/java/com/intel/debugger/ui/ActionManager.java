@@ -830,13 +830,14 @@ public class ActionManager implements IActionManager
 		}
     	 
 		/**
-		 * A new contribution takes the wrapper's current visibility, which starts false. Items
-		 * therefore stay hidden until setVisible(true) or setEnabled(true) is called on the
-		 * manager. The enabled state is not applied here.
+		 * A new contribution takes the wrapper's current visibility and enabled state, which start
+		 * false. Items therefore stay hidden until setVisible(true) or setEnabled(true) is called
+		 * on the manager.
 		 */
 		public void addContribution(IActionContributionItem contribution) {
 			_contributions.add(contribution);
 			contribution.setVisible(_visible);
+			contribution.setEnabled(_enabled);
 			_addedContributions++;
 		}
 		

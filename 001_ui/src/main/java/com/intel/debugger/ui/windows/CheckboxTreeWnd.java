@@ -5,7 +5,6 @@ import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPart;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -72,8 +71,9 @@ public class CheckboxTreeWnd extends TreeWnd
   {
     Document doc = createBlankDoc();
     Element checkStateEle = null;
-    // The element is chosen from the node's stored bit 1, not from the event's checked value.
-    if ((node.getCheckStyle() & 1) != 0)
+    // Called only when the click changed the state, so the new state is the opposite of the
+    // node's stored bit 1.
+    if ((node.getCheckStyle() & 1) == 0)
     {
       checkStateEle = doc.createElement(NODE_Checked);
     }
@@ -105,9 +105,8 @@ public class CheckboxTreeWnd extends TreeWnd
       TreeDataNode node = (TreeDataNode)event.getElement();
       TreeView view = (TreeView)treeWnd.getPart();
       TreeViewer tv = view.getViewer();
-      // Ticking a box also selects the top-level row at the node's position.
-      TreeItem ti = tv.getTree().getItem(node.getPosition());
-      tv.setSelection(new StructuredSelection(ti.getData()));
+      // Ticking a box also selects the node's row.
+      tv.setSelection(new StructuredSelection(node));
 
       // The action fires only when the event's checked value differs from the node's stored bit 1.
       // Equal values are treated as no change.

@@ -402,7 +402,7 @@ public class DOMHelper
 		st_regColors.put( "darkgreen", display.getSystemColor( SWT.COLOR_DARK_GREEN ).getRGB() );
 		st_regColors.put( "darkmagenta", display.getSystemColor( SWT.COLOR_DARK_MAGENTA ).getRGB() );
 		st_regColors.put( "darkred", display.getSystemColor( SWT.COLOR_DARK_RED ).getRGB() );
-		st_regColors.put( "dakryellow", display.getSystemColor( SWT.COLOR_DARK_YELLOW ).getRGB() );
+		st_regColors.put( "darkyellow", display.getSystemColor( SWT.COLOR_DARK_YELLOW ).getRGB() );
 		st_regColors.put( "white", display.getSystemColor( SWT.COLOR_WHITE ).getRGB() );
 		st_regColors.put( "black", display.getSystemColor( SWT.COLOR_BLACK ).getRGB() );
 	}

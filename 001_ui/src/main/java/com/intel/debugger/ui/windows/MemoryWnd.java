@@ -429,7 +429,7 @@ public class MemoryWnd extends WindowBase {
             // Backward order is used for the same reason. With scroll -1 the moves are 3←2, 2←1,
             // 1←0, and 0 becomes null.
             for (int i = m_arLineData.size() - 1; i >= 0; i--) {
-                putLineAt(i, getLineAt(i - scroll));
+                putLineAt(i, getLineAt(i + scroll));
             }
         }
     }

@@ -121,6 +121,8 @@ public class TreeDataContainer
 		// Only the first TreeNode child is used. The root keeps the ID it got on the first update,
 		// and a different ID later raises an Error.
 		Node xmlChild = DOMHelper.getChildNode(node,TreeDataContainer.NODE_TreeNode,true);
+		// An empty <Tree/> changes nothing.
+		if (xmlChild == null) return false;
 		return m_nodeRoot.update(xmlChild);
 		
 	}

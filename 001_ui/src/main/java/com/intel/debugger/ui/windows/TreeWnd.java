@@ -512,10 +512,9 @@ public class TreeWnd extends WindowBase {
             int pageRowCount = (table.getClientArea().height - table.getHeaderHeight()) / table.getItemHeight();
 
             // Calculate current first row index and the new top row
-            int firstRowNumber = 0;
+            int firstRowNumber = firstRow == null ? 0 : Math.max(0, table.indexOf(firstRow));
             for (int i = 0; i < nRows; i++) {
                 TreeItem row = table.getItem(i);
-                if (firstRow == row) firstRowNumber = i;
                 if (row.getData() == m_node) {
                     //  Are we in "non visible area"
                     if (i - firstRowNumber > pageRowCount - pageRowCount / 4) {
