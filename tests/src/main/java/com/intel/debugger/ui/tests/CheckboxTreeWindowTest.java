@@ -20,7 +20,7 @@ class CheckboxTreeWindowTest {
 				+ "<TreeNode ID=\"b\" Pos=\"1\" CheckStyle=\"graychecked\"><Column Index=\"0\" Text=\"b\"/></TreeNode></TreeNode></Tree>");
 		Tree tree = Engine.ui(() -> ((TreeView) Wnd.part(id)).getViewer().getTree());
 		TreeItem a1 = Engine.ui(() -> tree.getItem(0).getItem(0));
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertTrue(a1.getChecked() && !tree.getItem(0).getChecked());
 			assertTrue(tree.getItem(1).getChecked() && tree.getItem(1).getGrayed());
 		});

@@ -115,19 +115,27 @@ public final class Engine {
 		}
 	}
 
+	/** Runs r on the UI thread; what it throws, a failed assertion too, is thrown here. */
 	public static void ui(Runnable r) {
-		Display.getDefault().syncExec(r);
+		ui(() -> {
+			r.run();
+			return null;
+		});
 	}
 
 	public static <T> T ui(Callable<T> c) {
-		Object[] result = new Object[1];
+		Object[] result = new Object[2];
 		Display.getDefault().syncExec(() -> {
 			try {
 				result[0] = c.call();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+			} catch (Throwable e) {
+				result[1] = e;
 			}
 		});
+		if (result[1] instanceof Error)
+			throw (Error) result[1];
+		if (result[1] != null)
+			throw new RuntimeException((Throwable) result[1]);
 		@SuppressWarnings("unchecked")
 		T t = (T) result[0];
 		return t;

@@ -28,13 +28,13 @@ class MemoryWindowTest {
 				+ "<StyledLine Index=\"1\" Text=\"00401010 cc cc\"/></Lines><CursorPos Line=\"1\" Column=\"9\" Length=\"2\" Thumb=\"0\" Visible=\"true\"/>");
 		@SuppressWarnings("unchecked")
 		List<StyledLine> lines = (List<StyledLine>) Engine.ui(() -> viewer.getInput());
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertEquals(viewer.getControl().getDisplay().getSystemColor(SWT.COLOR_DARK_YELLOW), lines.get(0).styles[0].getForeground());
 			assertEquals(1, viewer.getCursorPos().getLine());
 		});
 		// The engine scrolls back one line: the lines shown move down by one.
 		Wnd.state(id, "", "<Lines Scroll=\"-1\"><StyledLine Index=\"0\" Text=\"00400ff0 00 00\"/></Lines>");
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertEquals("00400ff0 00 00", lines.get(0).text);
 			assertEquals("00401000 90 90", lines.get(1).text);
 			assertEquals("00401010 cc cc", lines.get(2).text);

@@ -26,7 +26,7 @@ class TableWindowTest {
 				+ "<TreeNode ID=\"b1\" Pos=\"1\"><Column Index=\"0\" Text=\"2\"/><Column Index=\"1\" Text=\"b.c:20\"/><Column Index=\"2\" Text=\"off\"/></TreeNode></TreeNode></Tree>"));
 		// TableWnd: the tree data "can be empty one"; it keeps the rows
 		assertEquals("0", Wnd.state(id, "", "<Tree/>"));
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertEquals(2, table.getItemCount());
 			assertEquals("b.c:20", table.getItem(1).getText(1));
 			assertEquals(table.getColumn(1).getWidth(), table.getColumn(2).getWidth(), 2); // GTK widens the last column

@@ -53,7 +53,7 @@ class TreeWindowTest {
 				+ "<TreeNode ID=\"b\" UpdateMode=\"update\"><Column Index=\"1\" Text=\"2\"/></TreeNode></TreeNode></Tree>"));
 		TreeItem[] items = Engine.ui(() -> tree.getItems());
 		TreeItem child = Engine.ui(() -> items[0].getItem(0));
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertEquals("Threads", view.getPartName());
 			assertEquals("Value", tree.getColumn(1).getText());
 			assertEquals(2, items.length);
@@ -104,7 +104,7 @@ class TreeWindowTest {
 		Wnd.event(menu, SWT.Show, e -> { });
 		Wnd.sent(mark, id, "OpenCtxMenu", "<TreeWndContext NodeID=\"/a\"/>");
 		MenuItem go = Engine.ui(() -> menu.getItem(0));
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertEquals("Go there", Ui.label(go));
 			assertEquals("More", Ui.label(menu.getItem(1)));
 			assertTrue(menu.getItem(1).getMenu() != null);
@@ -136,7 +136,7 @@ class TreeWindowTest {
 			int n = i;
 			c[i] = Engine.ui(() -> ((ToolBarContributionItem) bar.find("tb" + n)).getControl());
 		}
-		Wnd.check(() -> {
+		Engine.ui(() -> {
 			assertTrue(c[1].isEnabled() && c[1].isVisible());
 			assertEquals(2, ((Combo) c[2]).getItemCount());
 			assertTrue(((Button) c[3]).getSelection() && (c[3].getStyle() & SWT.RADIO) != 0);

@@ -42,25 +42,6 @@ final class Wnd {
 		return Engine.ui(() -> WindowManager.getInstance().getWindowRegistrar().getWindow(id).getPart());
 	}
 
-	/**
-	 * Runs checks on the UI thread and rethrows what they threw: the workbench only logs what a
-	 * runnable of Engine.ui throws.
-	 */
-	static void check(Runnable checks) {
-		Throwable[] thrown = new Throwable[1];
-		Engine.ui(() -> {
-			try {
-				checks.run();
-			} catch (Throwable t) {
-				thrown[0] = t;
-			}
-		});
-		if (thrown[0] instanceof Error)
-			throw (Error) thrown[0];
-		if (thrown[0] != null)
-			throw new RuntimeException(thrown[0]);
-	}
-
 	/** Sends an SWT event, set up by setup, to a widget on the UI thread. */
 	static void event(Widget widget, int type, Consumer<Event> setup) {
 		Engine.ui(() -> {
