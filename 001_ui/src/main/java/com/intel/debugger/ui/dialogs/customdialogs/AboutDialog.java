@@ -25,7 +25,7 @@ public class AboutDialog extends DialogBase {
 		createIUDGButtonBar(dialog, 2);
 		
 		//  Define the default button
-		getShell().setDefaultButton(dialog.okButton);
+		getShell().setDefaultButton(getOKButton());
 		
 		// Register controls for tracing
 		createControl("CopyRightLabel",		dialog.copyrightLabel);

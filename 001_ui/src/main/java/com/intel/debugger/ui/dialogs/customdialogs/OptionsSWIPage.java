@@ -41,10 +41,10 @@ public class OptionsSWIPage extends DialogBase {
     }
 
     /**
-     * @return Returns null; no composite is created here.
+     * @return the composite holding this page's controls.
      */
     @Override
     protected Composite createComposite() {
-        return null;
+        return new OptionsSWIPageComposite(getShell(), getShellStyle());
     }
 }

@@ -244,6 +244,8 @@ public abstract class DialogBase extends TrayDialog implements IDialog
             if(_shell.getStyle() != 0) {
                 
                 Point p = null;
+                // The state may have changed texts since the constructor packed the controls.
+                _shell.layout(true, true);
                 p = _shell.computeSize(SWT.DEFAULT, SWT.DEFAULT, false);
 
                 _defaultSizeY = Math.max(_defaultSizeY, p.y);

@@ -16,7 +16,7 @@ public class StartupSettingsDialog extends DialogBase
 		// This cast holds only while createComposite below returns a
 		// StartupSettingsDialogComposite.
 		StartupSettingsDialogComposite c = (StartupSettingsDialogComposite) getComposite();
-		this.getShell().setDefaultButton(c.btnOk);
+		this.getShell().setDefaultButton(c.okButton);
 		// These string keys name the controls and are not translated, as the NON-NLS markers note.
 		createControl("OkButton", c.okButton); //$NON-NLS-1$
 		createControl("SaveAsButton", c.saveasButton); //$NON-NLS-1$

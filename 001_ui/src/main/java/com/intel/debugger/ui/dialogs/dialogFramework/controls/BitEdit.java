@@ -228,7 +228,7 @@ public class BitEdit extends Canvas {
 						if (Grp != null && Grp.getEnable())
 							switch(Grp.getType()){
 							case BITFIELD:
-								toggleBit(FocusGrp);
+								toggleBit(Grp.getSBit());
 								break;
 							case FIXEDVALUE:
 								Grp.setNextVal();
@@ -253,7 +253,7 @@ public class BitEdit extends Canvas {
 							if (Grp != null && Grp.getEnable())
 								switch(Grp.getType()){
 								case BITFIELD:
-									toggleBit(FocusGrp);
+									toggleBit(Grp.getSBit());
 									break;
 								case FIXEDVALUE:
 									Grp.setValBefore();
