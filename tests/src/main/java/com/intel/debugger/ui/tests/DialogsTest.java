@@ -342,6 +342,8 @@ class DialogsTest {
 		Dialogs.close("omp");
 
 		Dialogs.open(C + "idb.openmpinfodialog", "ompinfo", "", "<DIALOG><CONTROL ID=\"InfoList\"><r0 TEXT=\"thread 1\"/><r1 TEXT=\"thread 2\"/></CONTROL></DIALOG>");
+		assertEquals(com.intel.debugger.ui.dialogs.customdialogs.idb.Messages.OpenMPInfoDialog_OpenMPInfoDialog,
+				Engine.ui(() -> Dialogs.dialog("ompinfo").getShell().getText()));
 		Dialogs.select("ompinfo", "InfoList", 1, "><r1/>");
 		Dialogs.press("ompinfo", "OkButton");
 		Dialogs.close("ompinfo");

@@ -19,7 +19,7 @@ public class LoadDialog extends DialogBase {
 				| SWT.BORDER);
 		
 		// Set the title text of the task bar
-		getShell().setText(Messages.Common_About);
+		getShell().setText(Messages.LoadDialog_LoadDialog);
 		// This cast holds because createComposite below always returns a LoadDialogComposite.
 		LoadDialogComposite comp = (LoadDialogComposite) getComposite();
 		createIUDGButtonBar(comp, 0x00000016);

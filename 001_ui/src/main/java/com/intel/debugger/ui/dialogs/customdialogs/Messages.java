@@ -105,6 +105,7 @@ public class Messages extends NLS {
 	 * Editing one does not affect the other.
 	 */
 	public static String FPUEditorComposite_Significant;
+	public static String LoadDialog_LoadDialog;
 	public static String LoadDialogComposite_btnBrowse;
 	public static String LoadDialogComposite_checkDownload;
 	public static String LoadDialogComposite_lblFiletype;

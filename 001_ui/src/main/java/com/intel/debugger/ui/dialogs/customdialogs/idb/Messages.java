@@ -74,6 +74,7 @@ public class Messages extends NLS
   public static String OpenExecutableEnvSettingsPageComposite_ReplaceEnvironment;
   public static String OpenExecutableRemoteDialogComposite_Remote_Executable_File;
   public static String OpenExecutableRemoteDialogComposite_Local_Executable_File;
+  public static String OpenMPInfoDialog_OpenMPInfoDialog;
   public static String OpenMPExecEnvDialogComposite_dynamic;
   public static String OpenMPExecEnvDialogComposite_nested;
   public static String OpenMPExecEnvDialogComposite_currNumThreads;

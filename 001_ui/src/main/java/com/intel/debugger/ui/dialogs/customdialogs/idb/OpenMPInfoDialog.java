@@ -13,7 +13,7 @@ public class OpenMPInfoDialog extends DialogBase
 		super(title, helpFile, shell, SWT.DIALOG_TRIM | SWT.RESIZE | SWT.APPLICATION_MODAL);
 		
 		// Set label
-		getShell().setText(Messages.SignalsDialog_SignalsDialog);
+		getShell().setText(Messages.OpenMPInfoDialog_OpenMPInfoDialog);
 
 		OpenMPInfoDialogComposite composite = (OpenMPInfoDialogComposite)getComposite();
 	
