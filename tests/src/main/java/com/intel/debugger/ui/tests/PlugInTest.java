@@ -22,7 +22,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -109,23 +108,11 @@ class PlugInTest {
 	static <T extends Control> T find(Class<T> type, Predicate<T> match) {
 		return Engine.ui(() -> {
 			for (Shell shell : Display.getDefault().getShells()) {
-				T found = find(shell, type, match);
+				T found = Ui.find(shell, type, match);
 				if (found != null)
 					return found;
 			}
 			return null;
 		});
-	}
-
-	private static <T extends Control> T find(Control control, Class<T> type, Predicate<T> match) {
-		if (type.isInstance(control) && match.test(type.cast(control)))
-			return type.cast(control);
-		if (control instanceof Composite)
-			for (Control child : ((Composite) control).getChildren()) {
-				T found = find(child, type, match);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 }

@@ -84,7 +84,7 @@ public final class Ui {
 		return Engine.ui(() -> find(shell(), type, test));
 	}
 
-	private static <T extends Control> T find(Control control, Class<T> type, Predicate<T> test) {
+	static <T extends Control> T find(Control control, Class<T> type, Predicate<T> test) {
 		if (type.isInstance(control) && test.test(type.cast(control)))
 			return type.cast(control);
 		if (control instanceof Composite)
