@@ -540,8 +540,14 @@ public class ActionManager implements IActionManager
     	ICoolBarManager coolBarMgr = _actionBarAdvisor.getActionBarConfigurer().getCoolBarManager();
     	IMenuManager menuMgr = _actionBarAdvisor.getActionBarConfigurer().getMenuManager();
     	
-    	// Forces the cool bar to update even if nothing is marked dirty.
+    	// Forces the cool bar to update even if nothing is marked dirty, and each of its toolbars,
+    	// which the cool bar's update leaves alone when only one of their items changed.
     	coolBarMgr.update(true);
+    	for (IContributionItem item : coolBarMgr.getItems()) {
+    		if (item instanceof org.eclipse.jface.action.ToolBarContributionItem) {
+    			((org.eclipse.jface.action.ToolBarContributionItem) item).getToolBarManager().update(true);
+    		}
+    	}
         menuMgr.updateAll( true );
 
         // For MENU BAR updates we must call UPDATEALL to propagate them

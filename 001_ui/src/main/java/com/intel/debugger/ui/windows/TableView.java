@@ -620,6 +620,13 @@ public class TableView extends ViewPart
                 }
                 gc.dispose();
             }
+        } else if (forceUpdate) {
+            // Otherwise a forced update packs each visible column.
+            for (int i = 0; i < _table.getColumnCount(); ++i) {
+                if (_colEnabledActions.get(i).isChecked()) {
+                    _table.getColumn(i).pack();
+                }
+            }
         }
         if (DbgGuiPlugin.getDefault().isWindowsHost()) {
             _table.setRedraw(true);

@@ -1030,6 +1030,8 @@ extends WindowBase
 
 			int nColumnIndex = getColumnIndexOfCoord(ptMouse);
 
+			if(nColumnIndex < 0)
+				return;
 
 			TreeDataNode tdn = (TreeDataNode)i.getData();
 			if(tdn == null)

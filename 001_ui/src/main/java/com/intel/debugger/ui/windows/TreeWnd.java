@@ -779,6 +779,7 @@ public class TreeWnd extends WindowBase {
             if (item == null) return;
             Point location = new Point(arg0.x, arg0.y);
             int nColumn = getColumnIndexOfCoord(location);
+            if (nColumn < 0) return;
             TreeDataNode node = (TreeDataNode)item.getData();
             if (node == null) return;
             TreeDataColumn cell = node.getColumn(nColumn);

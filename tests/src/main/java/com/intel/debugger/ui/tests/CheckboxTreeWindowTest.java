@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.intel.debugger.ui.windows.TreeView;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
@@ -33,5 +34,12 @@ class CheckboxTreeWindowTest {
 		});
 		Wnd.sent(mark, id, "CheckStateChanged", "<Unchecked ID=\"/a/a1\"/>");
 		Wnd.sent(mark, id, "SelectionChanged", "<Selection><Selected ID=\"/a/a1\"/></Selection>");
+
+		// the pointer resting on the check box, which lies on no column, throws nothing
+		Rectangle cell = Engine.ui(() -> a1.getBounds(0));
+		Wnd.event(tree, SWT.MouseHover, e -> {
+			e.x = cell.x - 8;
+			e.y = cell.y + cell.height / 2;
+		});
 	}
 }

@@ -352,6 +352,16 @@ class DialogsTest {
 			Dialogs.open(C + choice, choice, "", "<DIALOG><CONTROL ID=\"MessageTextLabel\" TEXT=\"Pick:\"/>" + Dialogs.table("ChoiceList", "a", "b") + "</DIALOG>");
 			assertEquals("Pick:", Dialogs.text(choice, "MessageTextLabel"));
 			Dialogs.select(choice, "ChoiceList", 1, "><ROW ID=\"1\" TEXT=\"b\"/>");
+			if (choice.startsWith("multiple")) {
+				// Ctrl+click adds a row
+				int mark = Engine.mark();
+				Engine.ui(() -> {
+					Table list = widget(choice, "ChoiceList");
+					list.select(0);
+					list.notifyListeners(SWT.Selection, new Event());
+				});
+				Dialogs.sent(mark, choice, "><ROW ID=\"0\" TEXT=\"a\"/><ROW ID=\"1\" TEXT=\"b\"/>");
+			}
 			Dialogs.press(choice, "OkButton");
 			Dialogs.close(choice);
 		}

@@ -65,6 +65,13 @@ class MainFrameTest {
 		Ui.choose(tdsd);
 		Engine.expect(mark, "gui native_onUserAction " + Engine.MAIN + " " + Engine.ACTION + "TDSDEnable");
 		assertFalse(Engine.ui(() -> Ui.item(tdsd).getSelection()));
+
+		// the Run toolbar follows too
+		String kill = Messages.ActionManager_kill.replace("&", "");
+		Engine.send(state(action("Dbg.Kill", "Visible=\"false\"")));
+		Engine.waitUntil(() -> button(kill) == null);
+		Engine.send(state(action("Dbg.Kill", "Visible=\"true\" Enabled=\"true\"")));
+		Engine.waitUntil(() -> button(kill) != null);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.intel.debugger.ui.tests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intel.debugger.ui.windows.TableView;
 
@@ -52,5 +53,15 @@ class TableWindowTest {
 		Wnd.event(table, SWT.KeyDown, e -> e.keyCode = SWT.ARROW_DOWN);
 		Wnd.sent(mark, id, "ExtendDown", "");
 		Wnd.sent(mark, id, "KeyPress", "<KeyData KeyName=\"Down\"/>");
+
+		// with no width attribute, the first data packs the columns
+		String plain = Engine.call("createWindow", "test.Table", "").substring(2);
+		Wnd.state(plain, "", "<Tree><TreeNode ID=\"r\"><Column Index=\"0\" Text=\"ID\"/><Column Index=\"1\" Text=\"Location\"/>"
+				+ "<TreeNode ID=\"b0\" Pos=\"0\"><Column Index=\"0\" Text=\"1\"/><Column Index=\"1\" Text=\"a.c:10\"/></TreeNode>"
+				+ "<TreeNode ID=\"b1\" Pos=\"1\"><Column Index=\"0\" Text=\"2\"/><Column Index=\"1\" Text=\"b.c:20\"/></TreeNode></TreeNode></Tree>");
+		Engine.ui(() -> {
+			Table packed = ((TableView) Wnd.part(plain)).getViewer().getTable();
+			assertTrue(packed.getColumn(0).getWidth() > 0 && packed.getColumn(1).getWidth() > 0);
+		});
 	}
 }

@@ -42,12 +42,23 @@ final class Wnd {
 		return Engine.ui(() -> WindowManager.getInstance().getWindowRegistrar().getWindow(id).getPart());
 	}
 
-	/** Sends an SWT event, set up by setup, to a widget on the UI thread. */
+	/**
+	 * Sends an SWT event, set up by setup, to a widget on the UI thread; what a listener throws,
+	 * which the workbench would only log, is thrown here.
+	 */
 	static void event(Widget widget, int type, Consumer<Event> setup) {
 		Engine.ui(() -> {
 			Event event = new Event();
 			setup.accept(event);
-			widget.notifyListeners(type, event);
+			Consumer<RuntimeException> logged = widget.getDisplay().getRuntimeExceptionHandler();
+			widget.getDisplay().setRuntimeExceptionHandler(e -> {
+				throw e;
+			});
+			try {
+				widget.notifyListeners(type, event);
+			} finally {
+				widget.getDisplay().setRuntimeExceptionHandler(logged);
+			}
 		});
 	}
 

@@ -87,9 +87,9 @@ public class MultipleChoiceDialogComposite extends Composite {
 		composite.setLayout(new GridLayout());
 		composite.setLayoutData(gridData);
 
-		// Only a vertical scrollbar is requested. Headers are hidden below, so rows show the
-		// choice text alone.
-		table = new Table(composite, SWT.V_SCROLL);
+		// Only a vertical scrollbar is requested, and several rows can be selected. Headers are
+		// hidden below, so rows show the choice text alone.
+		table = new Table(composite, SWT.V_SCROLL | SWT.MULTI);
 		table.setHeaderVisible(false);
 		 table.setLayoutData(gridData1);
 		table.setLinesVisible(true);
