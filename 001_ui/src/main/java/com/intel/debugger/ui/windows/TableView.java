@@ -621,10 +621,16 @@ public class TableView extends ViewPart
                 gc.dispose();
             }
         } else if (forceUpdate) {
-            // Otherwise a forced update packs each visible column.
+            // Otherwise a forced update gives each visible column its width saved in init, or
+            // packs it. A saved 0 is a column that was hidden, so it is packed too.
             for (int i = 0; i < _table.getColumnCount(); ++i) {
                 if (_colEnabledActions.get(i).isChecked()) {
-                    _table.getColumn(i).pack();
+                    Integer iWidth = i < _columnWidthVector.size() ? _columnWidthVector.get(i) : null;
+                    if (iWidth != null && iWidth > 0) {
+                        _table.getColumn(i).setWidth(iWidth);
+                    } else {
+                        _table.getColumn(i).pack();
+                    }
                 }
             }
         }

@@ -15,12 +15,17 @@ import org.eclipse.swt.custom.StyledText;
 
 /**
  * Source windows for the tests: registers their logical types (and a tree window type for drag
- * and drop) before the engine's hand-shake, writes source files beside the record, opens them.
+ * and drop, a table window type for the restart) before the engine's hand-shake, writes source
+ * files beside the record, opens them.
  */
 final class Sources {
 
 	static final String SRC = "com.intel.debugger.ui.logicwnd.SourceWnd"; //$NON-NLS-1$
 	static final String TREE = "com.intel.debugger.ui.logicwnd.DndTreeWnd"; //$NON-NLS-1$
+	static final String TABLE = "com.intel.debugger.ui.logicwnd.RegsWnd"; //$NON-NLS-1$
+	/** A Table window's state with no width attribute: two columns, one row. */
+	static final String REGS = "<Tree><TreeNode ID=\"r\"><Column Index=\"0\" Text=\"Register\"/><Column Index=\"1\" Text=\"Value\"/>" //$NON-NLS-1$
+			+ "<TreeNode ID=\"a\" Pos=\"0\"><Column Index=\"0\" Text=\"eax\"/><Column Index=\"1\" Text=\"0x1\"/></TreeNode></TreeNode></Tree>"; //$NON-NLS-1$
 	private static boolean s_registered = false;
 
 	private Sources() {
@@ -29,7 +34,8 @@ final class Sources {
 	static synchronized void start() {
 		if (!s_registered)
 			Engine.send("registerWindowType\t" + SRC + "\t!Source\t\tcom.intel.debugger.ui.physwnd.Source", //$NON-NLS-1$ //$NON-NLS-2$
-					"registerWindowType\t" + TREE + "\t!Tree\t\tcom.intel.debugger.ui.physwnd.Tree"); //$NON-NLS-1$ //$NON-NLS-2$
+					"registerWindowType\t" + TREE + "\t!Tree\t\tcom.intel.debugger.ui.physwnd.Tree", //$NON-NLS-1$ //$NON-NLS-2$
+					"registerWindowType\t" + TABLE + "\t!Table\t\tcom.intel.debugger.ui.physwnd.Table"); //$NON-NLS-1$ //$NON-NLS-2$
 		s_registered = true;
 		Engine.handshake();
 	}

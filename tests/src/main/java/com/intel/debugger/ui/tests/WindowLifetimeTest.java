@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.intel.debugger.ui.windows.TableView;
 import com.intel.debugger.ui.windows.WindowManager;
 
 import org.eclipse.ui.IWorkbenchPart;
@@ -34,8 +35,11 @@ class WindowLifetimeTest {
 		Engine.ui(() -> Ui.page().closeEditor(Sources.editor(src), false));
 		Engine.expect(mark, "gui native_onWindowDestroyed " + src);
 
-		// a view and an editor left open for the restart run (WindowRestoreTest)
+		// views and an editor left open for the restart run (WindowRestoreTest)
 		Engine.call("createWindow", Sources.TREE, "");
 		Sources.open(Sources.file("restart.c", 3));
+		String table = Engine.call("createWindow", Sources.TABLE, "").substring(2);
+		Sources.state(table, "", Sources.REGS);
+		Engine.ui(() -> ((TableView) Wnd.part(table)).getViewer().getTable().getColumn(0).setWidth(222));
 	}
 }

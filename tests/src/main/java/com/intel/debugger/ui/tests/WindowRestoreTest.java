@@ -3,6 +3,7 @@ package com.intel.debugger.ui.tests;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.intel.debugger.ui.windows.TableView;
 import com.intel.debugger.ui.windows.WindowManager;
 
 import java.nio.file.Path;
@@ -24,17 +25,23 @@ class WindowRestoreTest {
 		Sources.start();
 		String saved = ResourcesPlugin.getWorkspace().getRoot().getLocationURI() + "/wndassoc.xml";
 		NodeList windows = WindowManager.getInstance().getDOMHelper().parseXmlFile(saved).getDocumentElement().getChildNodes();
-		String layout = "";
+		String layout = "", table = null;
 		for (int i = 0; i < windows.getLength(); i++) {
 			Element window = (Element) windows.item(i);
 			layout += window.getNodeName() + " " + window.getAttribute("WndId") + "\n";
 			// Windows of types this run's engine does not register are not relinked.
-			if (window.getAttribute("WndType").matches(Sources.SRC + "|" + Sources.TREE + "|" + Engine.CONSOLE.replace("_P", "")))
+			if (window.getAttribute("WndType").equals(Sources.TABLE))
+				table = window.getAttribute("WndId");
+			if (window.getAttribute("WndType").matches(Sources.SRC + "|" + Sources.TREE + "|" + Sources.TABLE + "|" + Engine.CONSOLE.replace("_P", "")))
 				Engine.expect(0, "gui native_onWindowCreated " + window.getAttribute("WndType") + " " + window.getAttribute("WndId"));
 		}
 		Path file = Sources.file("restart.c", 3);
 		String src = Sources.SRC + "_E::" + file;
 		assertTrue(layout.contains("View " + Sources.TREE + "_M#") && layout.contains("Editor " + src + "\n"), layout);
 		assertEquals("line 1\nline 2\nline 3\n", Engine.ui(() -> Sources.text(src).getText()));
+		// the column width the user set comes back with the engine's state
+		assertEquals("0", Sources.state(table, "", Sources.REGS));
+		String id = table;
+		assertEquals(222, (int) Engine.ui(() -> ((TableView) Wnd.part(id)).getViewer().getTable().getColumn(0).getWidth()));
 	}
 }
