@@ -679,7 +679,7 @@ public class ActionManager implements IActionManager
         IAction action = ac.getAction();
                
         if (ContributionID == null) {
-        	ContributionID = Menu_Or_ToolBar_Contribution +currentAdded ;//$NON-NLS-1$
+        	ContributionID = Menu_Or_ToolBar_Contribution +currentAdded++ ;//$NON-NLS-1$
         }
         
         if ( addButtonStyle > 0 )
@@ -729,7 +729,7 @@ public class ActionManager implements IActionManager
            	// Rows of _openWndActionList have three columns: ID, message and icon path. The
            	// constructor therefore receives the message as _text, the icon path as _tooltip and
            	// the ID as _typeId. Inside, _tooltip is used only as the image path, the message
-           	// becomes the tooltip and the visible text is the window type ID. The loop stops at
+           	// becomes the tooltip and the visible text. The loop stops at
            	// the first row whose ID is null, so the all-null row must stay last.
            	IAction action = new OpenLogicWndToolbarAction(_openWndActionList[i][1], _openWndActionList[i][2], _openWndActionList[i][0]);
         	_actionBarAdvisor.registerAction(action);
@@ -986,7 +986,7 @@ public class ActionManager implements IActionManager
 		}
 
 		public String getActionId() {
-			return getId();
+			return _action.getId();
 	 	}
 	}
     
@@ -1269,7 +1269,7 @@ public class ActionManager implements IActionManager
 	    public OpenLogicWndToolbarAction(String _text, String _tooltip, String _typeId)
 	    {
 	        m_sLogicWndTypeId = _typeId;
-	        this.setText(m_sLogicWndTypeId);
+	        this.setText(_text);
 	
 	        String _imageFileName = _tooltip;
 	        if(_imageFileName != null) {

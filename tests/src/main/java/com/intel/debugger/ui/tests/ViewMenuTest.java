@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.intel.debugger.ui.ActionManager;
 import com.intel.debugger.ui.rcp.Messages;
 
 import org.eclipse.swt.widgets.MenuItem;
@@ -47,6 +48,9 @@ class ViewMenuTest {
 		MenuItem item = Ui.item(main);
 		assertTrue(Engine.ui(() -> item.getSelection()));
 		assertTrue(consoleButtonShown());
+		// a button that opens a window is labelled with its message, not the window type
+		assertEquals(com.intel.debugger.ui.Messages.ActionManager_openCallstackWindow,
+				Engine.ui(() -> ActionManager.getInstance().lookupAction(ActionManager.ID_OPEN_CALLSTACK_WINDOW).getText()));
 		Ui.choose(main);
 		Engine.waitUntil(() -> !consoleButtonShown());
 		assertFalse(Engine.ui(() -> Ui.item(main).getSelection()));
