@@ -172,9 +172,15 @@ public class ApplicationActionBarAdvisor extends RcpActionBarAdvisor
         menuEdit.add(SourceEditor.CLEAR_BOOKMARKS);
         menuEdit.add(new Separator());
         // Cut, copy and paste are created here for this window and are not kept in fields.
-        menuEdit.add(ActionFactory.CUT.create(window));
-        menuEdit.add(ActionFactory.COPY.create(window));
-        menuEdit.add(ActionFactory.PASTE.create(window));
+        IAction cutAction = ActionFactory.CUT.create(window);
+        register(cutAction);
+        menuEdit.add(cutAction);
+        IAction copyAction = ActionFactory.COPY.create(window);
+        register(copyAction);
+        menuEdit.add(copyAction);
+        IAction pasteAction = ActionFactory.PASTE.create(window);
+        register(pasteAction);
+        menuEdit.add(pasteAction);
 
         // View
         MenuManager menuView = new MenuManager(Messages.ApplicationActionBarAdvisor_menuView, ID_MENU_DISPLAY);
@@ -263,7 +269,7 @@ public class ApplicationActionBarAdvisor extends RcpActionBarAdvisor
         MenuManager menuOptions = new MenuManager(Messages.ApplicationActionBarAdvisor_menuOptions, IWorkbenchActionConstants.MB_ADDITIONS);
         menuBar.add(menuOptions);
         menuOptions.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.OpenPrefs"));
-        menuDebug.add(new Separator());
+        menuOptions.add(new Separator());
         menuOptions.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenSourceDirectoriesDialog"));
         menuOptions.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenOptionsDialog"));
         menuOptions.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenMacrosDialog"));
