@@ -73,7 +73,12 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	try{
 	   WindowManager.initInstance(getWindowConfigurer().getActionBarConfigurer());
 	} catch( Error e ) {
-		postWindowClose();
+		try {
+			postWindowClose();
+		} catch( RuntimeException closeEx ) {
+			e.addSuppressed(closeEx);
+		}
+		throw e;
 	}
 	
 	// Runs only after WindowManager has been initialized above, because restoring windows goes
