@@ -136,6 +136,7 @@ public class BusyMonitor {
 	      _window.run(false, canBeCanceled, _busyTask);
 	  }
 	} catch (InvocationTargetException e) {
+	    leaveBusyPhase();
 	} catch (InterruptedException e) {
 	    leaveBusyPhase();
 	}
