@@ -43,9 +43,10 @@ public class MsgEventListener{
 	    public IStatus runInUIThread(IProgressMonitor monitor) {
     		 
     		WindowManager wm = WindowManager.getInstance();
-		// Messages are not dispatched before WindowManager is initialized; the job still reports
-		// OK.
+		// Messages are not dispatched before WindowManager is initialized; the job is scheduled
+		// again so the notification is not lost.
 		if (!wm.isInitialized()) {
+		    schedule();
 		    return Status.OK_STATUS;
 		}
 
