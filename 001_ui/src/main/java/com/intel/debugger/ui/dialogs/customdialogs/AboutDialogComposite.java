@@ -3,6 +3,8 @@ package com.intel.debugger.ui.dialogs.customdialogs;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
@@ -44,11 +46,16 @@ public class AboutDialogComposite extends Composite {
 		if (imageDescriptor != null)
 		{
 			//  If the file is located the image should be realized
-			Image image = imageDescriptor.createImage();
+			final Image image = imageDescriptor.createImage();
 			if (image != null)
 			{
 				appIcon = new Label(this, SWT.BORDER);
 				appIcon.setImage(image);
+				appIcon.addDisposeListener(new DisposeListener() {
+					public void widgetDisposed(DisposeEvent e) {
+						image.dispose();
+					}
+				});
 				appIcon.setLayoutData(gridDataIcon);
 			}
 		}
