@@ -250,6 +250,7 @@ public class ControlBase implements IControl {
 		//set text / help
 		if (state.hasChildNodes()) {
 			NodeList children = state.getChildNodes();
+			int helpIndex = 0;
 			
 			for (int i = 0; i < children.getLength(); i++) {
 				Node child = children.item(i);
@@ -259,7 +260,7 @@ public class ControlBase implements IControl {
 					String textHelp = DOMHelper.getStrAttr(child,Constants.Control.TEXT, false);
 						
 					if(textHelp !=null)
-						m_contextSensitiveHelp.add(i, textHelp);
+						m_contextSensitiveHelp.add(helpIndex++, textHelp);
 				}
 			}
 		}
