@@ -61,8 +61,8 @@ public class ControlHandler
      */
     private int                     _widthHint = 61;
     /**
-     * Created from the first registered push button's shell and then kept, so the font conversion
-     * runs only once per handler.
+     * Created from the first registered push button's shell and disposed right after use. The
+     * reference is kept, so the font conversion runs only once per handler.
      */
     private GC                      _gc = null;
         
@@ -209,6 +209,7 @@ public class ControlHandler
                             _gc.setFont(JFaceResources.getDialogFont());
                             // 61 horizontal dialog units in the dialog font, converted to pixels.
                             _widthHint = Dialog.convertHorizontalDLUsToPixels(_gc.getFontMetrics(), 61);
+                            _gc.dispose();
                         }
                         // The button is at least the converted width but grows for a longer label.
                         // For example, with a converted width of 75 and a label needing 90, the
