@@ -7,6 +7,8 @@ import org.eclipse.jface.dialogs.TrayDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.HelpEvent;
 import org.eclipse.swt.events.HelpListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -97,11 +99,17 @@ public abstract class DialogBase extends TrayDialog implements IDialog
 
             /* if we were successful in getting the image */
             if (null != desc) {
-                Image img = desc.createImage();
+                final Image img = desc.createImage();
                 if (img != null) {
 
                     /* set the image on the shell */
                     _shell.setImage(img);
+                    _shell.addDisposeListener(new DisposeListener() {
+                        public void widgetDisposed(DisposeEvent e)
+                        {
+                            img.dispose();
+                        }
+                    });
                 }
             }
         }
@@ -270,6 +278,7 @@ public abstract class DialogBase extends TrayDialog implements IDialog
                     GC gc = new GC(_shell);
                     gc.setFont(JFaceResources.getDialogFont());
                     _fontMetrics = gc.getFontMetrics();
+                    gc.dispose();
                     
                     float expWidth = (float)_fontMetrics.getAverageCharWidth()/scaleFactor;
                     if(expWidth < 1.0F) {
