@@ -104,8 +104,9 @@ public class PlugInDialogCreator implements IDialogCreator {
 			Bundle bundle[] = Platform.getBundles(bundleName, null);
 
 			// Exactly one installed bundle must match; none or several is treated as an error.
-			if (bundle.length == 0 || bundle.length > 1) {
-				throw new Error(String.format(Messages.PlugInDialogCreator_pluginError2, bundleName, bundle.length));
+			if (bundle == null || bundle.length == 0 || bundle.length > 1) {
+				throw new Error(String.format(Messages.PlugInDialogCreator_pluginError2, bundleName,
+						bundle == null ? 0 : bundle.length));
 			}
 
 			// load the class;
