@@ -298,9 +298,11 @@ public class BitEdit extends Canvas {
 
 	private void setTextMetrics(){
 		GC gc = new GC(getDisplay());
-		gc.setFont(new Font(null, BitFont));
+		Font bitFnt = new Font(null, BitFont);
+		gc.setFont(bitFnt);
 		BitMetric = gc.textExtent("0");
 		gc.dispose();
+		bitFnt.dispose();
 	}
 
 	public BitGroup addGroup(String arIDString, int arStartBit, int arEndBit, String arLabel, boolean arEnabled, int arType){
@@ -422,6 +424,7 @@ public class BitEdit extends Canvas {
 		prePainter = new Image(d, getBitRange()*getCellWidth() + 2*Anchor.x, d.getClientArea().height);
 
 		GC canvas_gc = new  GC(prePainter);
+		Font bitFnt = new Font(null, BitFont);
 		
 		if (hBar.isEnabled()){
 			hBar.setThumb (Math.min(canvas.getClientArea().width, prePainter.getBounds().width));
@@ -450,6 +453,7 @@ public class BitEdit extends Canvas {
 					break;
 				case FIXEDVALUE:
 					canvas_gc.setBackground(d.getSystemColor(SWT.COLOR_WHITE));
+					canvas_gc.fillRectangle(cell);
 					break;
 				case ANYVALUE:
 					checkPatternSize(cell);
@@ -464,7 +468,7 @@ public class BitEdit extends Canvas {
 				else
 					canvas_gc.setForeground(d.getSystemColor(SWT.COLOR_BLACK));
 
-				canvas_gc.setFont(new Font(null, BitFont));
+				canvas_gc.setFont(bitFnt);
 
 				bit = new Point(0,0);
 				for (int j = Grp.getSBit(); j <= Grp.getEBit(); j++){
@@ -498,7 +502,7 @@ public class BitEdit extends Canvas {
 		canvas_gc.drawRectangle(Win.x, Win.y, Win.width, Win.height);
 
 		canvas_gc.setForeground(d.getSystemColor(SWT.COLOR_DARK_GRAY));  
-		canvas_gc.setFont(new Font(null, BitFont));
+		canvas_gc.setFont(bitFnt);
 		bit = new Point(0,0);
 		bit.y = Anchor.y + OFFSET;
 		for (int i = 0; i < getBitRange(); i++){
@@ -510,7 +514,7 @@ public class BitEdit extends Canvas {
 		 // draw bit counters
 		if ((Style & HASTEXT) == HASTEXT){
 			canvas_gc.setForeground(d.getSystemColor(SWT.COLOR_DARK_GRAY));
-			canvas_gc.setFont(new Font(null, BitFont));
+			canvas_gc.setFont(bitFnt);
 
 			
 			//fall back to the automatic bit range if no valid range was set by setBitRangeManually
@@ -548,6 +552,7 @@ public class BitEdit extends Canvas {
         // dispose.
         e.gc.drawImage(prePainter, origin.x, origin.y);
 		canvas_gc.dispose();
+		bitFnt.dispose();
 	
 	}
 
@@ -560,7 +565,8 @@ public class BitEdit extends Canvas {
 
 		LSize = -1;
 
-		gc.setFont(new Font(null, LabelFont) );
+		Font lblFnt = new Font(null, LabelFont);
+		gc.setFont(lblFnt);
 		// ceil(size / 2). Example: 5 groups give 2 + 1 = 3. Groups below this index get their
 		// label on the right, the others on the left.
 		LMidPoint = (Groups.size() >> 1) + Groups.size() % 2;
@@ -627,6 +633,8 @@ public class BitEdit extends Canvas {
 				Grp.setLabelRect(new Rectangle(LMittig - 3, LLeft, Extent.x + 6, Extent.y) );
 			}			
 		}
+		gc.setFont(d.getSystemFont());
+		lblFnt.dispose();
 	}
 
 	private void DoPaintGrpFocus(Display d, GC gc){
@@ -825,6 +833,9 @@ public class BitEdit extends Canvas {
 
 		setAnchorPoint();
 
+		if (hBar.isEnabled())
+			Anchor.x = 200;
+
 		if (!isPntInRect(Mx, My, new Rectangle(Anchor.x, Anchor.y, getCellWidth() * getBitRange(), getCellHeight())))
 			return -1;
 
@@ -886,6 +897,8 @@ public class BitEdit extends Canvas {
 			for (int i = Grp.getSBit();i <= Grp.getEBit(); i++)
 				Mask.clear(i);
 			Groups.remove(IDGrp);
+			for (int i = IDGrp; i < Groups.size(); i++)
+				Groups.put(i + "", Groups.remove((i + 1) + ""));
 			redraw();
 		}
 	}
@@ -905,12 +918,17 @@ public class BitEdit extends Canvas {
 	public void setFocusGrp(int arIDGrp, boolean show){
 		BitGroup Grp = Groups.get(arIDGrp + "");
 
-		// Focus changes only for an enabled group with an index in [0, size). Otherwise focus
-		// stays as it was and no listener is notified.
+		// Focus changes only for an enabled group with an index in [0, size); -1 clears it.
+		// Otherwise focus stays as it was and no listener is notified.
 		if (arIDGrp > -1 && arIDGrp < Groups.size() && Grp.getEnable()){
 			FocusGrp = arIDGrp;
 			notifyGroupSetFocus();
 
+			if (show)
+				redraw();
+		}
+		else if (arIDGrp == -1){
+			FocusGrp = -1;
 			if (show)
 				redraw();
 		}
