@@ -172,10 +172,11 @@ public class BitFieldControl extends ControlBase {
 							Node currentValue = valArray.item(c1);
 							String val = "";
 
-							if (DOMHelper.hasAttr(currentValue, "VALUE"))
+							if (DOMHelper.hasAttr(currentValue, "VALUE")) {
 								val = DOMHelper.getStrAttr(currentValue,
 										"VALUE", false);
-							valTemp.add(c1, val);
+								valTemp.add(val);
+							}
 						}
 						long[] vals = new long[valTemp.size()];
 						for (int c1 = 0; c1 < valTemp.size()
