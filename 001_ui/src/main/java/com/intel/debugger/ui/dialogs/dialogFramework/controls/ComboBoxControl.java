@@ -76,7 +76,7 @@ public class ComboBoxControl extends ControlBase
 			if( DOMHelper.hasAttr( state, "TEXT" )){
 				String strText = DOMHelper.getStrAttr( state, "TEXT", false );
 				
-				if( combo.getText() != strText )
+				if( !combo.getText().equals( strText ) )
 				{
 					combo.setText( strText );
 					updates = true;
