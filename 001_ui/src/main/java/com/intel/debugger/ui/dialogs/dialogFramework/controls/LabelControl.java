@@ -33,7 +33,7 @@ public class LabelControl extends ControlBase {
 				String text = DOMHelper.getStrAttr( state, "TEXT", false );
 				
 				// Changing the text counts as an update; the Modify below is fired regardless.
-				if( label.getText() != text ){
+				if( !label.getText().equals( text ) ){
 					label.setText( text );
 					updates = true;
 				}
