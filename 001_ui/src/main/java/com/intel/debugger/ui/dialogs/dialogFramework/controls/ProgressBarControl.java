@@ -48,8 +48,8 @@ public class ProgressBarControl extends ControlBase
 		{
 			// Order matters because SWT ignores a minimum that is not below the current maximum
 			// and a maximum that is not above the current minimum. E.g. range 0..100 with MINIMUM
-			// 200 and MAXIMUM 300: the minimum is ignored, the maximum becomes 300, and the range
-			// ends up 0..300.
+			// 200 and MAXIMUM 300: the minimum is ignored at first, the maximum becomes 300, and the
+			// minimum is then applied again, so the range ends up 200..300.
 			if (DOMHelper.hasAttr(node, "MINIMUM"))
 			{
 				progressBar.setMinimum(DOMHelper.getIntAttr(node, "MINIMUM", false));
@@ -59,6 +59,10 @@ public class ProgressBarControl extends ControlBase
 			if (DOMHelper.hasAttr(node, "MAXIMUM"))
 			{
 				progressBar.setMaximum(DOMHelper.getIntAttr(node, "MAXIMUM", false));
+				if (DOMHelper.hasAttr(node, "MINIMUM"))
+				{
+					progressBar.setMinimum(DOMHelper.getIntAttr(node, "MINIMUM", false));
+				}
 				changed = true;
 			}
 
