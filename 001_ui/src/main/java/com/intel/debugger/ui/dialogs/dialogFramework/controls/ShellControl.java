@@ -59,7 +59,7 @@ public class ShellControl extends ControlBase
 			{
 				String text = DOMHelper.getStrAttr(node, "TEXT", false);
 
-				if (shellUI.getText() != text)
+				if (!shellUI.getText().equals(text))
 				{
 					shellUI.setText(text);
 
@@ -70,8 +70,9 @@ public class ShellControl extends ControlBase
 			if (node.hasChildNodes())
 			{
 				NodeList helpTextList = node.getChildNodes();
-				// Each help text goes to the child's position among all child nodes, text nodes
-				// included, so whitespace between HELPTEXT elements shifts the positions.
+				// Each help text goes to its position among the HELPTEXT elements only, so
+				// text nodes between HELPTEXT elements do not shift the positions.
+				int helpIndex = 0;
 				for (int index = 0; index < helpTextList.getLength(); index++)
 				{
 					Node helpTextNode = helpTextList.item(index);
@@ -84,7 +85,7 @@ public class ShellControl extends ControlBase
 						{
 							String contextSensitiveHelpText = DOMHelper.getStrAttr(helpTextNode, "TEXT", false);
 							if (contextSensitiveHelpText != null)
-								m_contextSensitiveHelp.add(index, contextSensitiveHelpText);
+								m_contextSensitiveHelp.add(helpIndex++, contextSensitiveHelpText);
 						}
 					}
 				}
