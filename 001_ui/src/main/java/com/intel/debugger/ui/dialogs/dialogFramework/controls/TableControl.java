@@ -93,7 +93,7 @@ public class TableControl extends ControlBase
 				{
 					// Check to see if table width is less than shell width.
 					int remainderWidth = (tableControl.getClientArea().width) - totalWidth;
-					if (remainderWidth > 0)
+					if (remainderWidth > 0 && tableControl.getColumnCount() > 0)
 					{
 						// Get last column, get it's width, and add the remainderWidth to it.
 						TableColumn lastColumn = tableControl.getColumn(tableControl.getColumnCount() - 1);
