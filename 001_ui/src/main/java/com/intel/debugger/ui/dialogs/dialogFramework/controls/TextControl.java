@@ -59,7 +59,7 @@ public class TextControl extends ControlBase
 			{
 				String text = DOMHelper.getStrAttr(node, "TEXT", false);
 
-				if (textUI.getText() != text)
+				if (!textUI.getText().equals(text))
 				{
 					textUI.setText(text);
 
