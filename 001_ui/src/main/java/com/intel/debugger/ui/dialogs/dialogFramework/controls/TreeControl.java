@@ -70,7 +70,7 @@ public class TreeControl extends ControlBase
 		    		 totalColumnWidth += _treeControl.getColumn(cnt).getWidth();
 		    	 }
 		    	 int clientAreaWidth = _treeControl.getParent().getClientArea().width;
-		    	 if(_treeControl.getSize().x <= clientAreaWidth)
+		    	 if(_treeControl.getColumnCount() > 0 && _treeControl.getSize().x <= clientAreaWidth)
 		    	 {
 		    		 if((spareWidth = (_treeControl.getClientArea().width - totalColumnWidth)) > 0)
 		    		 {
