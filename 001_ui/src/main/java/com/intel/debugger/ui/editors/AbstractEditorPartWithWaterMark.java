@@ -19,7 +19,7 @@ public abstract class AbstractEditorPartWithWaterMark extends EditorPart impleme
 {
 
 	/** WaterMark */
-	public static WaterMark _waterMark = new WaterMark();
+	public WaterMark _waterMark = new WaterMark();
 
 	/**
 	 * These are re-declared abstract, so every concrete editor must supply its own save, input,
@@ -48,8 +48,8 @@ public abstract class AbstractEditorPartWithWaterMark extends EditorPart impleme
 	public abstract void setFocus();
 
 	/**
-	 * All water-mark calls go to one static WaterMark that every subclass instance shares. Text,
-	 * menu or visibility set by one editor is seen by all of them.
+	 * All water-mark calls go to this editor's own WaterMark. Text, menu or visibility set by
+	 * one editor does not affect other editors.
 	 */
 	public void createWaterMarkLayout(Composite parent, Control control) {
 		_waterMark.createWaterMarkLayout(parent, control);
