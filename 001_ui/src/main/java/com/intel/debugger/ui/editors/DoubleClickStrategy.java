@@ -31,7 +31,7 @@ public class DoubleClickStrategy implements ITextDoubleClickStrategy
 		int startPos, endPos;
 		try {
 
-			int pos = caretPos;
+			int pos = Math.min(caretPos, doc.getLength() - 1);
 			char c = ' ';
 
 			// Walks left until a non-identifier character or offset -1. startPos therefore points
