@@ -280,12 +280,12 @@ public class Scanner extends RuleBasedScanner {
 
 		/**
 		 * Matches a run of decimal digits only with a delimiter on both sides, so neither "x12"
-		 * nor "12ab" is coloured. The previous character is peeked only past column 1; otherwise
+		 * nor "12ab" is coloured. The previous character is peeked only past column 0; otherwise
 		 * it is taken as a space.
 		 */
 		public IToken evaluate(ICharacterScanner scanner) {
 			int c = ' ';
-			if(scanner.getColumn() > 1) {
+			if(scanner.getColumn() > 0) {
 				scanner.unread();
 				c = scanner.read();
 			}
@@ -296,8 +296,10 @@ public class Scanner extends RuleBasedScanner {
 				// fColumn == -1 means no column constraint. Otherwise the first digit, just read,
 				// must sit at that column.
 				if((fColumn == -1) || (fColumn == scanner.getColumn() - 1)) {
+					int n = 0;
 					do {
 						c = scanner.read();
+						n++;
 					} while(Character.isDigit(c));
 
 					if (isDelimiter(c)) { 
@@ -306,6 +308,7 @@ public class Scanner extends RuleBasedScanner {
 						scanner.unread();
 						return fToken;
 					}
+					for(; n > 0; n--) scanner.unread();
 				}
 			}
 			scanner.unread();
@@ -331,7 +334,7 @@ public class Scanner extends RuleBasedScanner {
 		 */
 		public IToken evaluate(ICharacterScanner scanner) {
 			int c = ' ';
-			if(scanner.getColumn() > 1) {
+			if(scanner.getColumn() > 0) {
 				scanner.unread();
 				c = scanner.read();
 			}
@@ -345,13 +348,16 @@ public class Scanner extends RuleBasedScanner {
 					scanner.unread();
 					return Token.UNDEFINED;
 				}
+				int n = 0;
 				do {
 					c = scanner.read();                
+					n++;
 				} while (isHexDigit(c));
 				if(isDelimiter(c)) {
 					scanner.unread();
 					return fToken;
 				}
+				for(; n >= 0; n--) scanner.unread();
 			} 
 			scanner.unread();
 			return Token.UNDEFINED;
