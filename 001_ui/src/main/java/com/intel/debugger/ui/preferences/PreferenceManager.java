@@ -452,14 +452,16 @@ public class PreferenceManager extends ScopedPreferenceStore
 		_ownUpdate = true;
 		
 		Node curr = props.getFirstChild();
-		// Stops at the first child not named PROP, including a text node, so PROP elements after
-		// it are not applied.
-		while (curr != null && curr.getNodeName().equals(PropertiesNode)) 
+		// Children not named PROP, such as whitespace text nodes, are skipped.
+		while (curr != null) 
 		{
-			// Two-argument setValue is the inherited store setter, so the value lands in
-			// configuration/default, the same node the two-argument getters read.
-			setValue(DOMHelper.getStrAttr(curr, PropertiesKey, true),
-					 DOMHelper.getStrAttr(curr, PropertiesValue, true));
+			if (curr.getNodeName().equals(PropertiesNode))
+			{
+				// Two-argument setValue is the inherited store setter, so the value lands in
+				// configuration/default, the same node the two-argument getters read.
+				setValue(DOMHelper.getStrAttr(curr, PropertiesKey, true),
+						 DOMHelper.getStrAttr(curr, PropertiesValue, true));
+			}
 			
 			curr = curr.getNextSibling();
 		}
