@@ -246,7 +246,7 @@ public class BatchFileEditWnd extends WindowBase
 		int lineNum = -1;
 		int colNum = -1;
 		String where = VAL_Where_Unknown;
-		String selection = "";
+		String selection = null;
 
 		// Find the caret location
 		if (region == AREA_TEXT)
@@ -262,12 +262,12 @@ public class BatchFileEditWnd extends WindowBase
 				try
 				{
 					// getOffsetAtLocation throws when the point is not over a character, for
-					// example past the end of a line. The retry uses x = 0 on the same row.
+					// example past the end of a line. The retry uses the start of the row's line.
 					offAtPt = text.getOffsetAtLocation(m_ptTextAreaMousePos);
 				}
 				catch(Exception e)
 				{
-					offAtPt = text.getOffsetAtLocation(new Point(0, m_ptTextAreaMousePos.y));
+					offAtPt = text.getOffsetAtLine(text.getLineIndex(m_ptTextAreaMousePos.y));
 				}
 
 				lineNum = text.getLineAtOffset(offAtPt);
