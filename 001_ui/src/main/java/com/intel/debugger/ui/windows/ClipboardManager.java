@@ -34,6 +34,8 @@ public class ClipboardManager
     String info = DOMHelper.getStrAttr(root, ATTR_DataType, true);
     // Display.getCurrent() is null off the UI thread, so this runs on the UI thread.
     Clipboard clipboard = new Clipboard(Display.getCurrent());
+    try
+    {
     if (info.equalsIgnoreCase(ATTRVAL_DataType_Text))
     {
       String text = DOMHelper.getStrAttr(root, ATTR_TextData, true);
@@ -44,6 +46,11 @@ public class ClipboardManager
     else
     {
       throw new Error(String.format(Messages.Errors_85, info));
+    }
+    }
+    finally
+    {
+      clipboard.dispose();
     }
   }
 
@@ -56,6 +63,8 @@ public class ClipboardManager
     // Type is echoed exactly as the caller gave it, even when its case differs from "text".
     root.setAttribute(ATTR_DataType, user);
     Clipboard clipboard = new Clipboard(Display.getCurrent());
+    try
+    {
     if (user.equalsIgnoreCase(ATTRVAL_DataType_Text))
     {
       // SWT returns null here when the clipboard holds no text.
@@ -66,6 +75,11 @@ public class ClipboardManager
     {
       // Not implemented or impossible type, then please contact developers
       throw new Error(String.format(Messages.Errors_86, user));
+    }
+    }
+    finally
+    {
+      clipboard.dispose();
     }
     return doc;
   }
