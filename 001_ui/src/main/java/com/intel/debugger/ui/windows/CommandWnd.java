@@ -62,6 +62,7 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
   private IOConsoleOutputStream m_strmOutput;
   private IOConsoleOutputStream m_strmPrompt;
   private IOConsoleOutputStream m_strmCmd;
+  private IOConsole m_console;
   /**
    * Typed in after any pending command when the next prompt appears, then cleared.
    */
@@ -109,6 +110,7 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
     setPrompt("");  //$NON-NLS-1$
 
     IOConsole console = new IOConsole(Messages.CommandWnd_IOConsoleName, null);
+    m_console = console;
     IConsoleManager consoleManager = ConsolePlugin.getDefault().getConsoleManager();
     consoleManager.addConsoles(new IConsole[]
     { console });
@@ -122,6 +124,23 @@ public class CommandWnd extends WindowBase implements IPermPhysicalWindow
   public void destroy()
   {
     detachView();
+    if (m_console != null)
+    {
+      try
+      {
+        m_strmOutput.close();
+        m_strmPrompt.close();
+        m_strmCmd.close();
+        m_strmInput.close();
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+      ConsolePlugin.getDefault().getConsoleManager().removeConsoles(new IConsole[]
+      { m_console });
+      m_console = null;
+    }
     if (m_waitingCursor != null)
     {
       m_waitingCursor.dispose();
