@@ -36,6 +36,7 @@ public class ExplorerView extends ViewPartWithWaterMark
 	 */
 	private int _splitterPosition = -1;
 	private int _splitterOrientation = SWT.HORIZONTAL;
+	private final Listener _sashListener = new SashMovementListener();
 
 	private static final String MNTNODE_Explorer = "Explorer";
 	private static final String MNTNODE_Tree = "Tree";
@@ -170,7 +171,8 @@ public class ExplorerView extends ViewPartWithWaterMark
 			_listComposite.setLayoutData(listData);
 		}
 			
-		_sash.addListener(SWT.Selection, new SashMovementListener());
+		_sash.removeListener(SWT.Selection, _sashListener);
+		_sash.addListener(SWT.Selection, _sashListener);
 
 		_rootControl.layout();
 	}
