@@ -114,7 +114,7 @@ class SourceLineAnnotContainer {
 			// A PC line of zero or less leaves the current PC mark where it is.
 			if (nNewPcLine > 0) {
 				// Clear the old PC line first so at most one line carries the PC flag.
-				if (m_nPCLine > 0) {
+				if (m_nPCLine > 0 && m_nPCLine < m_arLineMarks.size()) {
 					LineMark markOldPC = safeGetLineMark(m_nPCLine);
 					markOldPC.setPCFlag(false);
 				}

@@ -77,6 +77,9 @@ class SourceWindowTest {
 		Files.write(file, "reloaded\n".getBytes(StandardCharsets.UTF_8));
 		Sources.state(id, "SourceFileModified=\"true\"", "");
 		assertEquals("reloaded\n", Engine.ui(() -> text.getText()));
+		// fewer lines than the old PC line: the PC still moves
+		assertEquals("0", Sources.state(id, "", "<LineDescriptors LineCount=\"2\"><PC Line=\"1\"/></LineDescriptors>"));
+		Engine.waitUntil(() -> annotations(editor).contains("pcMarker@1"));
 	}
 
 	@Test
