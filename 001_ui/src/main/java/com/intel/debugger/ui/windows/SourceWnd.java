@@ -220,7 +220,7 @@ public class SourceWnd extends WindowBase
 		int nLine = -1;
 		int nColumn = -1;
 		String sWhere = VAL_Where_Unknown;
-		String sSelection = "";
+		String sSelection = null;
 		if (nArea == AREA_TEXT)
 		{
 			StyledText textWidget = ((SourceEditor)getPart()).getSrcViewer().getTextWidget();
@@ -235,7 +235,7 @@ public class SourceWnd extends WindowBase
 				catch(Exception excp)
 				{
 					// mouse is not over a character; use the start of the line instead
-					nLineOffset = textWidget.getOffsetAtLocation(new Point(0, m_ptTextAreaMousePos.y));
+					nLineOffset = textWidget.getOffsetAtLine(textWidget.getLineIndex(m_ptTextAreaMousePos.y));
 				}
 				
 				// Column is the character offset from the start of that line.
@@ -308,7 +308,7 @@ public class SourceWnd extends WindowBase
 		if ("PgUp".equalsIgnoreCase(sKey) || "PgDown".equalsIgnoreCase(sKey) || "Ctrl Home".equalsIgnoreCase(sKey) || "Ctrl End".equalsIgnoreCase(sKey))
 		{
 			StyledText textWidget = ((SourceEditor)getPart()).getSrcViewer().getTextWidget();
-			scrollToLine(textWidget.getLineAtOffset(textWidget.getCaretOffset()));
+			scrollToLine(textWidget.getLineAtOffset(textWidget.getCaretOffset()) + 1);
 		}
 		super.onKeyPress(nAsciiChar, nVirtualKey, sKey, bShift, bCtrl, bAlt);
 	}
