@@ -549,10 +549,10 @@ public class TableView extends ViewPart
         if (DbgGuiPlugin.getDefault().isWindowsHost()) {
             _table.setRedraw(false);
         }
-        // In full or minimum width mode, each column up to itemCount is reset to 0 and packed
+        // In full or minimum width mode, each column is reset to 0 and packed
         // again only if its toggle is checked.
         if (_fullColWidth || _minColWidth) {
-            for (int i = 0; i < itemCount; ++i) {
+            for (int i = 0; i < _table.getColumnCount(); ++i) {
                 TableColumn tc = _table.getColumn(i);
                 tc.setWidth(0);
                 if (_colEnabledActions.get(i) != null && _colEnabledActions.get(i).isChecked()) {
@@ -579,7 +579,7 @@ public class TableView extends ViewPart
                 // over the visible columns
                 //
                 colWidthSetting = (_table.getClientArea().width - colWidthSetting)
-                        / (itemCount - 1);
+                        / Math.max(itemCount - 1, 1);
                 //
                 // Column count includes hidden columns for user configuration
                 //
@@ -597,7 +597,7 @@ public class TableView extends ViewPart
                 int leastColumnWidth = DbgGuiPlugin.getDefault().isWindowsHost()
                         ? gc.stringExtent(leastWidthNeeded).x + 8 * borderwidth
                         : gc.stringExtent(leastWidthNeeded).x + 6 * borderwidth;
-                for (int i = 1; i < itemCount; ++i) {
+                for (int i = 1; i < _table.getColumnCount(); ++i) {
 
                     TableColumn tc = _table.getColumn(i);
                     Action colAction = _colEnabledActions.get(i);

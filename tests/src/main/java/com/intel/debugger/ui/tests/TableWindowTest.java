@@ -37,6 +37,8 @@ class TableWindowTest {
 			location.setChecked(false);
 			location.run();
 			assertEquals(0, table.getColumn(1).getWidth());
+			// the later column takes the room
+			assertEquals(table.getClientArea().width - table.getColumn(0).getWidth(), table.getColumn(2).getWidth(), 2);
 		});
 
 		int mark = Engine.mark();
@@ -53,6 +55,14 @@ class TableWindowTest {
 		Wnd.event(table, SWT.KeyDown, e -> e.keyCode = SWT.ARROW_DOWN);
 		Wnd.sent(mark, id, "ExtendDown", "");
 		Wnd.sent(mark, id, "KeyPress", "<KeyData KeyName=\"Down\"/>");
+		// with every toggle off, only the first column is left
+		Engine.ui(() -> {
+			IAction state = ((ActionContributionItem) view.getViewSite().getActionBars().getMenuManager()
+					.findMenuUsingPath("columnsMenu").getItems()[1]).getAction();
+			state.setChecked(false);
+			state.run();
+			assertEquals(0, table.getColumn(2).getWidth());
+		});
 
 		// with no width attribute, the first data packs the columns
 		String plain = Engine.call("createWindow", "test.Table", "").substring(2);
