@@ -276,8 +276,8 @@ extends WindowBase
 					{
 						TableItem selItem = null;
 
-						TableItem topItem = _table.getItem(0);
-						int nTableRowStart = 0;
+						TableItem topItem = _table.getItem(_table.getTopIndex());
+						int nTableRowStart = _table.getTopIndex();
 
 						int nRows = _table.getItemCount();
 						// This is the number of whole rows visible below the header. For example,
@@ -806,13 +806,13 @@ extends WindowBase
 			}
 
 			String strNodeId = DOMHelper.getStrAttr(domEditCell, "ID", true);
-			_cellEditNode = _treeData.getNode(strNodeId);
-			if(_cellEditNode == null)
+			TreeDataNode cellEditNode = _treeData.getNode(strNodeId);
+			if(cellEditNode == null)
 			{
 				throw new Error(String.format(Messages.Errors_65, strNodeId));
 			}
 
-			_cellEditColumn = DOMHelper.getIntAttr(domEditCell, "Column", true);
+			int nCellEditColumn = DOMHelper.getIntAttr(domEditCell, "Column", true);
 			String strValue = null;
 			// A Text attribute overrides the cell's current text as the initial editor value.
 			if(DOMHelper.hasAttr(domEditCell, "Text"))
@@ -821,16 +821,22 @@ extends WindowBase
 			}
 			else
 			{
-				TreeDataColumn tdc = _cellEditNode.getColumn(_cellEditColumn);
+				TreeDataColumn tdc = cellEditNode.getColumn(nCellEditColumn);
 				if(tdc == null)
 				{
-					throw new Error(String.format(Messages.Errors_66, _cellEditColumn));
+					throw new Error(String.format(Messages.Errors_66, nCellEditColumn));
 				}
 				strValue = tdc.getText();
 			}
 
 
-			TableItem item = findItem(_cellEditNode, null);
+			TableItem item = findItem(cellEditNode, null);
+			if(item == null)
+			{
+				return;
+			}
+			_cellEditNode = cellEditNode;
+			_cellEditColumn = nCellEditColumn;
 
 			// The cell rectangle is grown by the editor's border on every side, so the editor's
 			// text lines up with the cell text. With a border of 1, x and y drop by 1 and width
