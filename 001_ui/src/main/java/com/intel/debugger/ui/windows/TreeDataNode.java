@@ -172,7 +172,7 @@ public class TreeDataNode extends TreeDataItemBase implements IActionFilter {
 						column.update(xmlChild);
 					}
 				}
-				else{
+				else if(nColUpdateMode!=TreeDataContainer.UPDATEMODE_Remove){
 					setColumn(nColIndex,new TreeDataColumn(xmlChild,getContainer()));
 				}
 				
