@@ -443,6 +443,11 @@ public class TreeView extends ViewPart
 				m_clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor"); //$NON-NLS-1$
 				refresh();	// refresh tree, so that the colors will be updated
         	}
+			if(event.getProperty().equals("com.intel.debugger.ui.property.DisForeColor")) //$NON-NLS-1$
+        	{
+				m_clrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.DisForeColor"); //$NON-NLS-1$
+				refresh();	// refresh tree, so that the colors will be updated
+        	}
         }
 	}
 
