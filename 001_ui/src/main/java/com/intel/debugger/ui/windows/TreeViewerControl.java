@@ -716,6 +716,12 @@ public class TreeViewerControl
                 // width is used.
                 _defaultColWidth.set(i, -1);
 
+                if (!visible)
+                {
+                    markColumnVisible(col, false);
+                    col.setWidth(0);
+                }
+
                 if (DbgGuiPlugin.DEBUG)
                 {
                     System.out.println("TREE-COLUMN:Default for col " + i + " is pack");
@@ -833,6 +839,11 @@ public class TreeViewerControl
             if (event.getProperty().equals("com.intel.debugger.ui.property.EnhForeColor"))
             {
                 _clrEnhanced = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.EnhForeColor");
+                refresh();
+            }
+            if (event.getProperty().equals("com.intel.debugger.ui.property.DisForeColor"))
+            {
+                _clrDisabled = DbgGuiPlugin.getColorOfPref("com.intel.debugger.ui.property.DisForeColor");
                 refresh();
             }
         }
