@@ -346,25 +346,31 @@ public class TreeWnd extends WindowBase {
                 throw new Error(String.format(Messages.Errors_64, domEditCell.getNodeName(), NODE_EditCell));
             }
             String strNodeId = DOMHelper.getStrAttr(domEditCell, "ID", true);
-            m_cellEditNode = m_treeData.getNode(strNodeId);
-            if (m_cellEditNode == null) {
+            TreeDataNode cellEditNode = m_treeData.getNode(strNodeId);
+            if (cellEditNode == null) {
                 throw new Error(String.format(Messages.Errors_65, strNodeId));
             }
-            m_nCellEditColumn = DOMHelper.getIntAttr(domEditCell, ATTR_EditCell_Column, true);
+            int nCellEditColumn = DOMHelper.getIntAttr(domEditCell, ATTR_EditCell_Column, true);
             
             String strText = null;
             if (DOMHelper.hasAttr(domEditCell, ATTR_EditCell_Text)) {
                 strText = DOMHelper.getStrAttr(domEditCell, ATTR_EditCell_Text, true);
             } else {
-                TreeDataColumn dataColumn = m_cellEditNode.getColumn(m_nCellEditColumn);
+                TreeDataColumn dataColumn = cellEditNode.getColumn(nCellEditColumn);
                 if (dataColumn == null) {
-                    throw new Error(String.format(Messages.Errors_66, m_nCellEditColumn));
+                    throw new Error(String.format(Messages.Errors_66, nCellEditColumn));
                 }
                 strText = dataColumn.getText();
             }
+            TreeItem item = findItem(cellEditNode, null);
+            if (item == null) {
+                return;
+            }
+            m_cellEditNode = cellEditNode;
+            m_nCellEditColumn = nCellEditColumn;
             
             // Set cell bounds
-            Rectangle rect = findItem(m_cellEditNode, null).getBounds(m_nCellEditColumn);
+            Rectangle rect = item.getBounds(m_nCellEditColumn);
             // Grow the cell rectangle by the border width on every side so the border lies outside
             // the cell. Example: border 1, cell (100,20,80,18) becomes (99,19,82,20).
             rect.x -= m_cellEditor.getControl().getBorderWidth();

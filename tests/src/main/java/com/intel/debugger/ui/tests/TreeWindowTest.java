@@ -83,6 +83,8 @@ class TreeWindowTest {
 		Wnd.event(Engine.ui(() -> tree.getVerticalBar()), SWT.Selection, e -> { });
 		Wnd.sent(mark, id, "ExtendUp", "");
 
+		// an edit of a cell the node lacks fails and leaves no edit open
+		Wnd.state(id, "", "<EditCell ID=\"/a\" Column=\"1\"/>");
 		Wnd.state(id, "", "<EditCell ID=\"/a/c\" Column=\"1\"/>");
 		Text editor = Engine.ui(() -> (Text) Arrays.stream(tree.getChildren()).filter(c -> c instanceof Text && c.isVisible()).findFirst().get());
 		assertEquals("3", Engine.ui(() -> editor.getText()));
