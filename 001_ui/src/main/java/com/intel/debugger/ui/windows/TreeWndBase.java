@@ -292,7 +292,7 @@ public class TreeWndBase extends WindowBase {
                         Tree tree = _viewerHelper.getTree();
 
                         TreeItem topItem = tree.getTopItem();
-                        int topIndex = 0;
+                        int topIndex = (topItem != null) ? Math.max(0, tree.indexOf(topItem)) : 0;
                         int itemCount = tree.getItemCount();
 
                         int treeHeight = tree.getClientArea().height;
@@ -305,7 +305,7 @@ public class TreeWndBase extends WindowBase {
                         
                         TreeItem setAsTopItem = null;
                         // Only top-level items are scanned, so a node nested under another item is
-                        // never matched here. topIndex is filled in during the same pass.
+                        // never matched here. topIndex is known before the pass starts.
                         for (int i = 0; i < itemCount; i++) {
                             TreeItem item = tree.getItem(i);
                             if (topItem == item) {
@@ -477,7 +477,13 @@ public class TreeWndBase extends WindowBase {
 
             // The node must already have a TreeItem in the widget. findItem searches only created
             // items, recursively.
-            Rectangle cellRect = findItem(_cellEditNode, null).getBounds(_nCellEditColumn);
+            TreeItem item = findItem(_cellEditNode, null);
+            if (item == null) {
+                _cellEditNode = null;
+                _nCellEditColumn = -1;
+                return;
+            }
+            Rectangle cellRect = item.getBounds(_nCellEditColumn);
             // The editor is grown by its border width on every side so its text lines up with the
             // cell text. Example: border 1 and cell (100, 40, 80, 18) gives (99, 39, 82, 20).
             cellRect.x -= _cellEditor.getControl().getBorderWidth();
@@ -521,22 +527,24 @@ public class TreeWndBase extends WindowBase {
                 throw new Error(String.format(Messages.Errors_64, domEditCell.getNodeName(), NODE_EditCell));
 
             String id = DOMHelper.getStrAttr(domEditCell, "ID", true);
-            _cellEditNode = _treeData.getNode(id);
-            if (_cellEditNode == null) {
+            TreeDataNode cellEditNode = _treeData.getNode(id);
+            if (cellEditNode == null) {
                 throw new Error(String.format(Messages.Errors_65, id));
             }
 
-            _nCellEditColumn = DOMHelper.getIntAttr(domEditCell, ATTR_EditCell_Column, true);
+            int nCellEditColumn = DOMHelper.getIntAttr(domEditCell, ATTR_EditCell_Column, true);
             String text = "";
             if (DOMHelper.hasAttr(domEditCell, ATTR_EditCell_Text)) {
                 text = DOMHelper.getStrAttr(domEditCell, ATTR_EditCell_Text, true);
             } else {
-                TreeDataColumn column = _cellEditNode.getColumn(_nCellEditColumn);
+                TreeDataColumn column = cellEditNode.getColumn(nCellEditColumn);
                 if (column == null)
-                    throw new Error(String.format(Messages.Errors_66, _nCellEditColumn));
+                    throw new Error(String.format(Messages.Errors_66, nCellEditColumn));
 
                 text = column.getText();
             }
+            _cellEditNode = cellEditNode;
+            _nCellEditColumn = nCellEditColumn;
             return text;
         }
 
