@@ -38,7 +38,7 @@ public class WaterMark implements IWaterMark
 			_waterMark.setForeground(fgColor);
 		
 		_layout = new StackLayout();
-		_layout.topControl = _waterMark;
+		_layout.topControl = rootControl;
 		// This replaces the parent's existing layout. The main control and the label's composite
 		// must both be children of parent.
 		parent.setLayout(_layout);
