@@ -423,7 +423,10 @@ public class WindowManager {
     // A null part from a failed open skips creation and returns 0 with the id already set.
     if ( (newPart != null) &&
          (createPhysicalWindow(wndClassRef, sLogicWndTypeId, sWindowId, newPart) == 1) ) {
-      closeView((IViewPart)newPart);
+      if (newPart instanceof IViewPart)
+        closeView((IViewPart)newPart);
+      else
+        getWorkbenchPage().closeEditor((IEditorPart)newPart, false);
 
       sWndId[0] = sWindowId;
       return 1;
