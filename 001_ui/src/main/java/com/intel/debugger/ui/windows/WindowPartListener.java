@@ -85,6 +85,7 @@ public class WindowPartListener implements IPartListener
 			// as input and replaces it with the editor
 			// so we have m_bConsoleActive = true but it isn't the console
 			m_bEditorAboutActivate = false;
+			m_bConsoleActive = false;
 		}
 		
 		/* check for the editor */
