@@ -200,7 +200,7 @@ public class WindowSR
 				
 				// Passing false closes without a save prompt, and unsaved changes in the editor
 				// are discarded.
-				if (wndRegistrar.getWindow(wndPart) == null)
+				if (wndPart != null && wndRegistrar.getWindow(wndPart) == null)
 					domPage.closeEditor(wndPart, false);
 			}
 		}
@@ -287,6 +287,9 @@ public class WindowSR
 		{
 			IEditorPart wndPart = arEditors[iArIdx].getEditor(true);
             
+			if (wndPart == null) 
+				continue;
+			
 			String sInp = null;
 			IEditorInput pInp = wndPart.getEditorInput();
 			
