@@ -41,6 +41,7 @@ public class WndMenu
 	
 	protected Base(Element hNode, Menu	parent) 
 	{
+		m_parent = parent;
 		if (hNode != null)
 			deserialize(hNode);
 	}
