@@ -161,9 +161,15 @@ public class ApplicationActionBarAdvisor extends RcpActionBarAdvisor
         editMenu.add(SourceEditor.CLEAR_BOOKMARKS);
 
         editMenu.add(new Separator());
-        editMenu.add(ActionFactory.CUT.create(win));
-        editMenu.add(ActionFactory.COPY.create(win));
-        editMenu.add(ActionFactory.PASTE.create(win));
+        ActionFactory.IWorkbenchAction cutAction = ActionFactory.CUT.create(win);
+        register(cutAction);
+        editMenu.add(cutAction);
+        ActionFactory.IWorkbenchAction copyAction = ActionFactory.COPY.create(win);
+        register(copyAction);
+        editMenu.add(copyAction);
+        ActionFactory.IWorkbenchAction pasteAction = ActionFactory.PASTE.create(win);
+        register(pasteAction);
+        editMenu.add(pasteAction);
 
         MenuManager windowMenu = new MenuManager(Messages.ApplicationActionBarAdvisor_menuView, "com.intel.debugger.ui.menu.Display");
         menuBar.add(windowMenu);
@@ -262,7 +268,7 @@ public class ApplicationActionBarAdvisor extends RcpActionBarAdvisor
         MenuManager settingsMenu = new MenuManager(Messages.ApplicationActionBarAdvisor_menuOptions, "additions");
         menuBar.add(settingsMenu);
         settingsMenu.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.OpenPrefs"));
-        debugMenu.add(new Separator());
+        settingsMenu.add(new Separator());
         settingsMenu.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenSourceDirectoriesDialog"));
         settingsMenu.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenOptionsDialog"));
         settingsMenu.add(_actionMgr.createContribution("com.intel.debugger.ui.actions.Dbg.OpenMacrosDialog"));
