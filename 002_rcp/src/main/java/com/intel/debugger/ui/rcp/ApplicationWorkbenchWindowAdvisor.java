@@ -77,7 +77,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 			PreferenceManager.getInstance().sendInitialPreferences();
 		}catch(Error e){
 			e.printStackTrace();
-			this.postWindowClose();
+			this.getWindowConfigurer().getWindow().close();
 		}
 	}
 	/**
@@ -101,7 +101,10 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	}
 
 	public void postWindowClose() {
-		WindowManager.getInstance().destroyAll();
+		WindowManager windowManager = WindowManager.getInstance();
+		if (windowManager != null) {
+			windowManager.destroyAll();
+		}
 		super.postWindowClose();
 	}
 	
