@@ -49,7 +49,7 @@ public void createFieldEditors() {
 	GridData gridData = new GridData();
 	gridData.grabExcessHorizontalSpace = true;
 	gridData.horizontalAlignment = GridData.FILL;
-	// One GridData serves all three font previews. They fill the row horizontally with a 10-pixel
+	// Each font preview gets its own GridData. They fill the row horizontally with a 10-pixel
 	// height hint.
 	gridData.heightHint = 10;
 
@@ -68,7 +68,7 @@ public void createFieldEditors() {
     // The memory and editor font editors get distinct change-button texts; the tree font editor
     // keeps the default text.
     m_editMemWndFont.setChangeButtonText(Messages.MainPpg_ChangeH);
-    m_editMemWndFont.getPreviewControl().setLayoutData(gridData);
+    m_editMemWndFont.getPreviewControl().setLayoutData(createPreviewGridData());
     addField(m_editMemWndFont);
 
 
@@ -77,7 +77,7 @@ public void createFieldEditors() {
     m_editEdtWndFont = new FontFieldEditor
     	("com.intel.debugger.ui.property.EdtWndFont", Messages.MainPpg_lblEditorWndFont, Messages.Common_Preview, getFieldEditorParent());
     m_editEdtWndFont.setChangeButtonText(Messages.MainPpg_ChangeN);
-    m_editEdtWndFont.getPreviewControl().setLayoutData(gridData);
+    m_editEdtWndFont.getPreviewControl().setLayoutData(createPreviewGridData());
     addField(m_editEdtWndFont);
 
     // StdForeColor --------------------------
@@ -89,6 +89,14 @@ public void createFieldEditors() {
 
     addField(new ColorFieldEditor("com.intel.debugger.ui.property.EnhForeColor", Messages.MainPpg_lblEnhancedForeColor, getFieldEditorParent()));
 
+}
+
+private static GridData createPreviewGridData() {
+	GridData gridData = new GridData();
+	gridData.grabExcessHorizontalSpace = true;
+	gridData.horizontalAlignment = GridData.FILL;
+	gridData.heightHint = 10;
+	return gridData;
 }
 
 public void init(IWorkbench workbench) {
