@@ -473,7 +473,7 @@ public class ToolBarContributionItem extends ContributionItem
 				}
 				if( DOMHelper.hasAttr(node, "TEXT") ) {
 					String _val = DOMHelper.getStrAttr(node, "TEXT", false);
-					if( _combo.getText() != _val ) {
+					if( !_combo.getText().equals(_val) ) {
 						_combo.setText(_val);
 					}
 				}
@@ -550,7 +550,7 @@ public class ToolBarContributionItem extends ContributionItem
 			if( _label.isDisposed() != true ) {
 				if( DOMHelper.hasAttr(node, "TEXT") ) {
 					String _val = DOMHelper.getStrAttr(node, "TEXT", false);
-					if( _label.getText() != _val ) {
+					if( !_label.getText().equals(_val) ) {
 						_label.setText(_val);
 					}
 				}
@@ -643,7 +643,7 @@ public class ToolBarContributionItem extends ContributionItem
 			if( _text.isDisposed() != true ) {
 				if( DOMHelper.hasAttr(node, "TEXT") ) {
 					String _val = DOMHelper.getStrAttr(node, "TEXT", false);
-					if( _text.getText() != _val ) {
+					if( !_text.getText().equals(_val) ) {
 						_text.setText(_val);
 					}
 				}
