@@ -32,7 +32,7 @@ import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The engine's dialogs and property pages, one test a job (issue 7), and every mapped type id. */
+/** The engine's dialogs and property pages, one test a job, and every mapped type id. */
 class DialogsTest {
 
 	@BeforeAll
@@ -75,7 +75,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job1MessageBoxFilesDirectoryAndListPicker() throws Exception {
+	void messageBoxFilesDirectoryAndListPicker() throws Exception {
 		String pressed = "<CONTROL ACTION=\"PRESSED\" ID=\"%s\"/>";
 		int mb = Dialogs.show(S + "messageboxdialog", "mb", "<DIALOG><CONTROL ID=\"SHELL\" TEXT=\"Debugger\"/><CONTROL ID=\"messageText\" TEXT=\"Kill process?\"/><CONTROL ID=\"iconStyleText\" TEXT=\"4\"/><CONTROL ID=\"buttonStyleText\" TEXT=\"192\"/></DIALOG>");
 		Dialogs.key(KeyEvent.VK_ESCAPE);
@@ -114,7 +114,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job2StartupSettingsAndCommonPage() {
+	void startupSettingsAndCommonPage() {
 		Dialogs.open(U + "startupdialog", "st", "", "<DIALOG><CONTROL ID=\"FileName\" COUNT=\"2\" SELECTED=\"1\"><ITEM TEXT=\"a.ws\"/><ITEM TEXT=\"b.ws\"/></CONTROL><CONTROL ID=\"TextDescription\" TEXT=\"project b\"/></DIALOG>");
 		assertEquals("b.ws", Dialogs.text("st", "FileName"));
 		assertEquals("project b", Dialogs.text("st", "TextDescription"));
@@ -132,7 +132,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job3BreakpointDialogsAndPages() {
+	void breakpointDialogsAndPages() {
 		Dialogs.open(C + "breakpointdialog", "bp", "", "<DIALOG><CONTROL ID=\"BreakLocation\" TEXT=\"main.c:3\"/><CONTROL ID=\"DataAccess\" ACTIVE=\"DataAccessWrite\"/></DIALOG>");
 		assertTrue(Dialogs.selected("bp", "DataAccessWrite"));
 		Dialogs.type("bp", "BreakLocation", "main.c:4");
@@ -153,7 +153,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job4MemoryDialogs() {
+	void memoryDialogs() {
 		Dialogs.edit("memorydialog AddressCombo OkButton", "idb.memorydialog AddressCombo OkButton",
 				"memorysearchdialog ExpressionText OkButton", "memoryreplacedialog ReplaceByText ReplaceAllButton",
 				"memorymodifydialog ExpressionListText OkButton", "idb.memorymodifydialog StartAddressText OkButton",
@@ -167,7 +167,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job5OpenAttachCoreConnectionLoad() {
+	void openAttachCoreConnectionLoad() {
 		Dialogs.open(C + "idb.openexecutabledialog", "oe", "", "<DIALOG><CONTROL ID=\"FileNameCombo\" TEXT=\"a.out\"/></DIALOG>");
 		assertEquals("a.out", Dialogs.text("oe", "FileNameCombo"));
 		Dialogs.editPage(C + "idb.openexecutableargumentspage", "oe.args", "oe", "TabFolder", 0, "ArgumentsCombo");
@@ -200,7 +200,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job6OptionsDialogPagesAndTheCpuAndSwiDialogs() {
+	void optionsDialogPagesAndTheCpuAndSwiDialogs() {
 		Dialogs.open(C + "optionsdialog", "opt", "", "<DIALOG/>");
 		Dialogs.page(C + "optionsformatpage", "opt.format", "opt", "TabFolder", 0, "<DIALOG><CONTROL ID=\"RadiogroupEval\" ACTIVE=\"EvalHexRadio\"/></DIALOG>");
 		assertTrue(Dialogs.selected("opt.format", "EvalHexRadio"));
@@ -225,7 +225,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job7SourceDirectoriesSharedLibrariesOpenSource() {
+	void sourceDirectoriesSharedLibrariesOpenSource() {
 		Dialogs.open(C + "sourcedirectoriesdialog", "src", "", "<DIALOG/>");
 		Dialogs.page(C + "sourcedirectoriespage", "src.dirs", "src", "MainTab", 0, "<DIALOG>" + Dialogs.table("DirTable", "/src/a", "/src/b") + "</DIALOG>");
 		Dialogs.select("src.dirs", "DirTable", 1, "><ROW ID=\"1\" TEXT=\"/src/b\"/>");
@@ -247,7 +247,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job8MacrosButtonsBatchSpawn() {
+	void macrosButtonsBatchSpawn() {
 		for (String[] list : new String[][] { { "macrosdialog", "MacrosList", "definemacrodialog" }, { "buttonsdialog", "ButtonsList", "buttonsaddmodifydialog" } }) {
 			Dialogs.open(C + list[0], "list", "", "<DIALOG>" + Dialogs.table(list[1], "go", "stop") + "</DIALOG>");
 			Dialogs.select("list", list[1], 1, "><ROW ID=\"1\" TEXT=\"stop\"/>");
@@ -259,7 +259,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job9EvaluateSetValueTypeRegisterBitFieldFpu() {
+	void evaluateSetValueTypeRegisterBitFieldFpu() {
 		Dialogs.edit("evaluateadddialog ExpressionCombo OkButton", "idb.evaluatedialog ExpressionCombo OkButton",
 				"simdevaluateadddialog ComboExpression OkButton", "sourcesetvaluedialog NewValueText OkButton",
 				"showtypedialog DeclarationTextArea OkButton", "registermodifydialog ValueText OkButton",
@@ -283,7 +283,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job10SymbolBrowserSelectAmbiguityModuleSearch() {
+	void symbolBrowserSelectAmbiguityModuleSearch() {
 		Dialogs.open(C + "symbolbrowser", "sym", "", "<DIALOG><CONTROL ID=\"SymbolList\"><r0 TEXT=\"main\"/><r1 TEXT=\"util\"/></CONTROL><CONTROL ID=\"AddressLabel\" TEXT=\"0x401000\"/></DIALOG>");
 		assertEquals("0x401000", Dialogs.text("sym", "AddressLabel"));
 		Dialogs.select("sym", "SymbolList", 1, "><r1/>");
@@ -313,7 +313,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job11RunControlSignalsThreadsFiltersReentrant() {
+	void runControlSignalsThreadsFiltersReentrant() {
 		Dialogs.open(C + "rununtildialog", "until", "", "<DIALOG><CONTROL ID=\"RadioRunUntil\" ACTIVE=\"RadioLine\"/><CONTROL ID=\"ComboLine\" TEXT=\"12\"/></DIALOG>");
 		assertTrue(Dialogs.selected("until", "RadioLine"));
 		Dialogs.press("until", "RadioCaller", "ACTIVE=\"RadioCaller\" ID=\"RadioRunUntil\"");
@@ -332,7 +332,7 @@ class DialogsTest {
 	}
 
 	@Test
-	void job12OpenMpChoicesAboutPlugins() {
+	void openMpChoicesAboutPlugins() {
 		// a value longer than the label's first text shows whole
 		Dialogs.open(C + "idb.openmpexecenvdialog", "omp", "", "<DIALOG><CONTROL ID=\"numprogsLabel\" TEXT=\"16 processors\"/></DIALOG>");
 		Label procs = widget("omp", "numprogsLabel");
