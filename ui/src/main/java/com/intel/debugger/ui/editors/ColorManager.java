@@ -41,7 +41,7 @@ public class ColorManager
 	 */
 	public Color getColor(RGB rgb)
 	{
-		Color color = (Color) m_mapColorTable.get(rgb);
+		Color color = m_mapColorTable.get(rgb);
 		if (color == null)
 		{
 			// Must run on the UI thread, where Display.getCurrent() is non-null.

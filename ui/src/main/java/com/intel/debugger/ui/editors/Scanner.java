@@ -184,13 +184,13 @@ public class Scanner extends RuleBasedScanner {
 					IRule rule = (IRule)null;
 
 					if(sRuleID.compareTo("Pattern") == 0) { 
-						rule = (IRule)createPatternRule(sBeginTag, sEndTag, startPos, token, escChar, bMultiLine); 
+						rule = createPatternRule(sBeginTag, sEndTag, startPos, token, escChar, bMultiLine); 
 					} else if(sRuleID.compareTo("DecimalNumber") == 0) { 
-						rule = (IRule)createNumberRule(token);                
+						rule = createNumberRule(token);                
 					} else if(sRuleID.compareTo("HexNumber") == 0) {  
-						rule = (IRule)createXNumberRule(token);               
+						rule = createXNumberRule(token);               
 					} else if(sRuleID.compareTo("Keyword") == 0) {             
-						rule = (IRule)createXKeywordRule(sKeyWords, sStartValidChs, sPartValidChs, bExclDef, startPos, bIgnoreCase, token);
+						rule = createXKeywordRule(sKeyWords, sStartValidChs, sPartValidChs, bExclDef, startPos, bIgnoreCase, token);
 					} 
 					if(rule != null) rules.add(rule);
 				}
@@ -249,7 +249,7 @@ public class Scanner extends RuleBasedScanner {
 			wordRule.addWord(sKeyWords[i], token);
 		}
 
-		((WordRule)wordRule).setColumnConstraint(startPos);                
+		wordRule.setColumnConstraint(startPos);                
 
 		return (IRule)wordRule;
 	}     

@@ -836,7 +836,7 @@ public class SourceEditor extends TextEditor {
     private SourceWnd.MenuBinder m_menuBinder;
 
     public void goNextBookmark(boolean bForward) {
-        StyledText st = (StyledText) getSrcViewer().getTextWidget();
+        StyledText st = getSrcViewer().getTextWidget();
         int nCaretLine = st.getLineAtOffset(st.getCaretOffset()) + 1;
         IMarker m = findBookmark(nCaretLine, bForward);
         if (m == null) {
@@ -855,7 +855,7 @@ public class SourceEditor extends TextEditor {
     }
 
     public void redraw() {
-        StyledText st = (StyledText) getSrcViewer().getTextWidget();
+        StyledText st = getSrcViewer().getTextWidget();
         if (st != null) {
             st.redraw();
         }

@@ -64,7 +64,7 @@ public class MainPpg extends FieldEditorPreferencePage implements
                 PreferenceConstants.P_MemoryWndFont,
                 Messages.MainPpg_lblMemoryWndFont, Messages.Common_Preview,
                 getFieldEditorParent());	                
-        ((FontFieldEditor)temp).setChangeButtonText(Messages.MainPpg_ChangeH);
+        temp.setChangeButtonText(Messages.MainPpg_ChangeH);
         temp.getPreviewControl().setLayoutData(grData);
         addField(temp);
         
@@ -73,7 +73,7 @@ public class MainPpg extends FieldEditorPreferencePage implements
                 PreferenceConstants.P_EditorWndFont,
                 Messages.MainPpg_lblEditorWndFont, Messages.Common_Preview,
                 getFieldEditorParent());
-        ((FontFieldEditor)temp).setChangeButtonText(Messages.MainPpg_ChangeN);
+        temp.setChangeButtonText(Messages.MainPpg_ChangeN);
         temp.getPreviewControl().setLayoutData(grData);
         addField(temp);                        
         

@@ -402,7 +402,7 @@ extends WindowBase
 
 		for(int i=0; i<selection.size(); i++)
 		{
-			Object obj = (Object)selection.get(i);
+			Object obj = selection.get(i);
 			if(obj instanceof TreeDataNode)
 			{
 				TreeDataNode tdn = (TreeDataNode)obj;
@@ -420,11 +420,11 @@ extends WindowBase
 
 		for(int i=0; i<unselected.size(); i++)
 		{
-			TreeDataNode tdn = (TreeDataNode)unselected.get(i);
+			TreeDataNode tdn = unselected.get(i);
 			boolean bStillSelected = false;
 			for(int j = 0; j<selection.size(); j++)
 			{
-				Object objSel = (Object)selection.get(j);
+				Object objSel = selection.get(j);
 				if(objSel instanceof TreeDataNode)
 				{
 					TreeDataNode tdnSel = (TreeDataNode)objSel;

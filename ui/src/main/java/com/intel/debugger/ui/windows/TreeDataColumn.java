@@ -20,7 +20,7 @@ public class TreeDataColumn extends TreeDataItemBase
 
 	public void update(Node node)
 	{
-		m_nIndex = (int)DOMHelper.getIntAttr(node,TreeDataContainer.ATTR_Index,true);
+		m_nIndex = DOMHelper.getIntAttr(node,TreeDataContainer.ATTR_Index,true);
 		
 		// Only UPDATEMODE_Rebuild (1) has bit 0 set, so Update (0) and Remove (2) keep the
 		// existing text and icon. The help text is kept even on a rebuild.

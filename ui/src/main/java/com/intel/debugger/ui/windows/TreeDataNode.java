@@ -86,7 +86,7 @@ public class TreeDataNode extends TreeDataItemBase implements IActionFilter {
 
 		if(DOMHelper.hasAttr(element,TreeDataContainer.ATTR_Position))
 		{
-			m_nPosition = (int)DOMHelper.getIntAttr(element,TreeDataContainer.ATTR_Position,true);
+			m_nPosition = DOMHelper.getIntAttr(element,TreeDataContainer.ATTR_Position,true);
 			bUpdated=true;
 		}
 		
@@ -151,7 +151,7 @@ public class TreeDataNode extends TreeDataItemBase implements IActionFilter {
 			if(xmlChild.getNodeName().equals(TreeDataContainer.NODE_TreeColumn))
 			{
 				// this is a column
-				int nColIndex = (int)DOMHelper.getIntAttr(xmlChild,TreeDataContainer.ATTR_Index,true);
+				int nColIndex = DOMHelper.getIntAttr(xmlChild,TreeDataContainer.ATTR_Index,true);
 				// The root grows its array to index+1: index 3 on an empty root gives size 4 with
 				// slots 0 to 2 null. Other nodes must stay below the root's count.
 				if(nColIndex<0)
@@ -207,7 +207,7 @@ public class TreeDataNode extends TreeDataItemBase implements IActionFilter {
 			// do not exist in the updated set and remove them
 			bUpdated=true;
 			TreeDataNode childrenArrSet[] = new TreeDataNode[getChildCount()];
-			childrenArrSet = (TreeDataNode[]) m_lstChildren.toArray(childrenArrSet);
+			childrenArrSet = m_lstChildren.toArray(childrenArrSet);
 			for(int i=0;i<children.getLength();i++)
 			{
 				Node xmlChild = children.item(i);

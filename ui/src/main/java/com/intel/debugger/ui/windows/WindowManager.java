@@ -521,7 +521,7 @@ public class WindowManager {
         if (pPermClassWnd.isViewAttached())
           throw new Error(String.format(Messages.Errors_31, pPermClassWnd.getWindowId()));
 
-        pPermClassWnd.attachView((IViewPart)newPart);
+        pPermClassWnd.attachView(newPart);
         m_wndReg.registerWindowPart(pPermClassWnd);
       }
     }
@@ -967,7 +967,7 @@ public class WindowManager {
       // Only editors registered as windows under their reference id are closed, without saving.
       // getEditor(true) restores an editor not yet created so it can be closed.
       if (m_wndReg.getWindow(editorRefs[i].getId()) != null)
-        page.closeEditor((IEditorPart)editorRefs[i].getEditor(true), false);
+        page.closeEditor(editorRefs[i].getEditor(true), false);
     }
   }
 

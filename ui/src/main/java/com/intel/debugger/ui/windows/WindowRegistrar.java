@@ -94,7 +94,7 @@ public class WindowRegistrar {
 	 */
 	public WCR getWCRefByPhysicalWndTypeId(String physicalWndTypeId) {
 		// Returns null for an unregistered physical type.
-		return (WCR) m_mapWndClsByPhysicTypeId.get(physicalWndTypeId);
+		return m_mapWndClsByPhysicTypeId.get(physicalWndTypeId);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class WindowRegistrar {
 	 *        type of a logical window.
 	 */
 	public WCR getWCRefByLogicalWndTypeId(String logicalWndTypeId) {
-		return (WCR) m_mapWndClsByLogicTypeId.get(logicalWndTypeId);
+		return m_mapWndClsByLogicTypeId.get(logicalWndTypeId);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class WindowRegistrar {
 	 * @return Window with the specified ID.
 	 */
 	public IPhysicalWindow getWindow(String szWindowId) {
-		return (IPhysicalWindow) m_mapWindowsByWindowId.get(szWindowId);
+		return m_mapWindowsByWindowId.get(szWindowId);
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public class WindowRegistrar {
 	 *     Window with the specified Workbench part.
 	 */
 	public IPhysicalWindow getWindow(IWorkbenchPart part) {
-		return (IPhysicalWindow) m_mapWindowsByWkbPart.get(part);
+		return m_mapWindowsByWkbPart.get(part);
 	}
 	
 	/**
@@ -421,6 +421,6 @@ public class WindowRegistrar {
 	 *     Dialog with the specified ID.
 	 */
 	public IDialog getDialog(String szDialogId) {
-		return (IDialog)m_mapDialogsByDialogId.get(szDialogId);
+		return m_mapDialogsByDialogId.get(szDialogId);
 	}
 }

@@ -78,7 +78,7 @@ public class WindowSR
 				node = domNewDoc.createElement(DOMNODE_View);
 				nodeRoot.appendChild(node);
 				
-				IViewSite wndPartSite = ((IViewPart)wndPart).getViewSite();
+				IViewSite wndPartSite = wndPart.getViewSite();
 				
 				DOMHelper.putStrAttr(node, DOMATTR_Id,			wndPartSite.getId());
 				
@@ -109,7 +109,7 @@ public class WindowSR
 			{
 				// Obtain input identifier
 				String sInput = null;
-				IEditorInput pInput = ((IEditorPart)wndPart).getEditorInput();
+				IEditorInput pInput = wndPart.getEditorInput();
 				
 				// The editor key is the file's location path for file inputs and the input name
 				// for everything else. findEditor builds the key the same way, so the two must be
@@ -123,7 +123,7 @@ public class WindowSR
 				node = domNewDoc.createElement(DOMNODE_Editor);
 				nodeRoot.appendChild(node);
                 
-				DOMHelper.putStrAttr(node, DOMATTR_Id,   			((IEditorPart)wndPart).getEditorSite().getId());
+				DOMHelper.putStrAttr(node, DOMATTR_Id,   			wndPart.getEditorSite().getId());
 				DOMHelper.putStrAttr(node, DOMATTR_EditorInput,		sInput);
 				DOMHelper.putStrAttr(node, DOMATTR_LogicWndTypeId,	wnd.getLogicWndTypeId());
 				DOMHelper.putStrAttr(node, DOMATTR_WindowId,		wnd.getWindowId());

@@ -214,7 +214,7 @@ public class BitFieldControl extends ControlBase {
 				// Reports ACTION=SELECTED and the focused group id in ACTIVE.
 				doc = super.getState(doc, event);
 				if (doc != null) {
-					selField = (Element) doc.getElementById(getControlID());
+					selField = doc.getElementById(getControlID());
 					if (selField != null) {
 						selField.setAttribute("ACTION", "SELECTED");
 						selField.setAttribute("ACTIVE", bitField.getFocusID()
@@ -228,7 +228,7 @@ public class BitFieldControl extends ControlBase {
 				// what setState parses.
 				doc = super.getState(doc, event);
 				if (doc != null) {
-					selField = (Element) doc.getElementById(getControlID());
+					selField = doc.getElementById(getControlID());
 					if (selField != null) {
 						selField.setAttribute("ACTION", "CHANGED");
 						selField.setAttribute("TEXT", bitField.getValue()

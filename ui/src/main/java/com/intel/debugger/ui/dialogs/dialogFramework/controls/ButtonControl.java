@@ -65,7 +65,7 @@ public class ButtonControl extends ControlBase
                     doc = super.getState( doc, event );
                     if( doc != null )
                     {
-                        selBtn	= (Element)doc.getElementById(getControlID());
+                        selBtn	= doc.getElementById(getControlID());
 
                         if( selBtn != null )
                         {

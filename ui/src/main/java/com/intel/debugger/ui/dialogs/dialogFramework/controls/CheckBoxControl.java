@@ -61,7 +61,7 @@ public class CheckBoxControl extends ControlBase
                     doc = super.getState( doc, event );
                     if( doc != null )
                     {
-                        selBox	= (Element)doc.getElementById(getControlID());
+                        selBox	= doc.getElementById(getControlID());
                         
                         if( selBox != null )
                         {

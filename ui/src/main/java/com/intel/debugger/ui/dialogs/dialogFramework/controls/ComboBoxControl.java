@@ -104,7 +104,7 @@ public class ComboBoxControl extends ControlBase
 		                doc = super.getState( doc, event );
 		                if( doc != null )
 		                {
-		                    selCombo	= (Element)doc.getElementById(getControlID());
+		                    selCombo	= doc.getElementById(getControlID());
 		                    if( selCombo != null )
 		                    {
 		                        selCombo.setAttribute( "ACTION", "SELECTED" );
@@ -124,7 +124,7 @@ public class ComboBoxControl extends ControlBase
 
 				        if( doc != null )
 				        {
-				          	selCombo  = (Element)doc.getElementById(getControlID());
+				          	selCombo  = doc.getElementById(getControlID());
 
 				            if( selCombo != null )
 				            {
@@ -155,7 +155,7 @@ public class ComboBoxControl extends ControlBase
 				case SWT.Traverse:
 					doc = super.getState( doc, event );
 					if( doc != null ){				
-						selCombo  = (Element)doc.getElementById( getControlID());
+						selCombo  = doc.getElementById( getControlID());
 
 						if( selCombo != null ){
 							selCombo.setAttribute( "ACTION", "TRAVERSAL" );

@@ -98,7 +98,7 @@ public class GroupControl extends ControlBase{
 			doc = super.getState(doc,event);
 			
 			// process event
-			selGroup	= (Element)doc.getElementById( getControlID());
+			selGroup	= doc.getElementById( getControlID());
 			
 			if(selGroup != null){
 				selGroup.setAttribute("ACTION", "CHANGED");

@@ -174,7 +174,7 @@ public class TreeControl extends ControlBase
 			    		// EXPANDED value.
 			    		for(int cnt = (_expandedItems.size()-1); cnt >= 0; cnt--)
 			    		{
-			    			TreeItem item = (TreeItem)_expandedItems.get(cnt);
+			    			TreeItem item = _expandedItems.get(cnt);
 			    			boolean expanded = item.getExpanded();
 			    			item.setExpanded(!expanded);
 			    		}
@@ -183,7 +183,7 @@ public class TreeControl extends ControlBase
 			    	_expandedItems.clear();
 			    	if(!_selectedItems.isEmpty())
 			    	{
-			    		TreeItem list[] = (TreeItem[])_selectedItems.toArray(new TreeItem[0]);
+			    		TreeItem list[] = _selectedItems.toArray(new TreeItem[0]);
 			    		_treeControl.setSelection(list);
 			    	}
 			    	_selectedItems.clear();
@@ -495,6 +495,6 @@ public class TreeControl extends ControlBase
 		   searchIndex++;
 	   }
 	   indicies.addFirst(new Integer(searchIndex));
-	   return((Integer[])indicies.toArray(new Integer[0]));
+	   return(indicies.toArray(new Integer[0]));
 	}
 }
