@@ -99,7 +99,7 @@ public class MessageBoxDialog extends DialogBase
         // The default style is always replaced by the value parsed from iconStyleText. The text
         // must hold a decimal integer; empty or non-numeric text makes new Integer throw
         // NumberFormatException before any box opens.
-        int iconStyle = (int)0x00000002;
+        int iconStyle = SWT.ICON_INFORMATION;
         if (iconStyleText != null)
         {
             Integer i = new Integer(iconStyleText.getText());
@@ -107,7 +107,7 @@ public class MessageBoxDialog extends DialogBase
         }
 
         // Same rule for buttonStyleText: its decimal value replaces this default.
-        int buttonStyle = (int)0x00000020;
+        int buttonStyle = SWT.OK;
         if (buttonStyleText != null)
         {
             Integer i = new Integer(buttonStyleText.getText());
@@ -130,38 +130,38 @@ public class MessageBoxDialog extends DialogBase
         {
         // -4 is treated the same as the cancel code.
         case -4:
-        case (int)0x00000100:
+        case SWT.CANCEL:
             btnCancel.setSelection(true);
             event.item = btnCancel;
 
             btnCancel.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000020:
+        case SWT.OK:
             btnOK.setSelection(true);
             event.item = btnOK;
             btnOK.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000040:
+        case SWT.YES:
             btnYes.setSelection(true);
             event.item = btnYes;
             btnYes.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000080:
+        case SWT.NO:
             btnNo.setSelection(true);
             event.item = btnNo;
             btnNo.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000200:
+        case SWT.ABORT:
             btnAbort.setSelection(true);
             event.item = btnAbort;
             btnAbort.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000400:
+        case SWT.RETRY:
             btnRetry.setSelection(true);
             event.item = btnRetry;
             btnRetry.notifyListeners(SWT.Selection, event);
             break;
-        case (int)0x00000800:
+        case SWT.IGNORE:
             btnIgnore.setSelection(true);
             event.item = btnIgnore;
             btnIgnore.notifyListeners(SWT.Selection, event);

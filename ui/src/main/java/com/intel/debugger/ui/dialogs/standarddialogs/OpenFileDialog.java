@@ -76,7 +76,7 @@ public class OpenFileDialog extends DialogBase
      */
     public void initialize()
     {
-        fileDialog = new FileDialog(m_parent, (int)0x00001000);
+        fileDialog = new FileDialog(m_parent, SWT.OPEN);
         shellText = new Text(m_shell, 0);
 
         fileDialog.setText(Messages.OpenFileDialog_openFileDialog);

@@ -78,7 +78,7 @@ public class SaveAsDialog extends DialogBase
      */
     public void initialize()
     {
-        fileDialog = new FileDialog(m_parent, (int)0x00002000); // SWT.SAVE
+        fileDialog = new FileDialog(m_parent, SWT.SAVE);
         shellText = new Text(m_shell, 0);
 
         fileDialog.setText(Messages.SaveAsDialog_saveFileAsDialog);
