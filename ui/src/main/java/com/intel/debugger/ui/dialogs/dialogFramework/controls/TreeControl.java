@@ -235,6 +235,9 @@ public class TreeControl extends ControlBase
 			if((clearID != null) && (!clearID.equals("")))
 			{
 				StringTokenizer strTokenizer = new StringTokenizer(clearID, ",");
+				// All items are looked up before any is disposed, because each disposal shifts the
+				// indices of the items after it.
+				ArrayList<TreeItem> clearItems = new ArrayList<TreeItem>();
 				while(strTokenizer.hasMoreTokens())
 				{
 					clearLevel = new Integer(strTokenizer.nextToken());
@@ -249,9 +252,13 @@ public class TreeControl extends ControlBase
 					}
 					if(item != null)
 					{
-						item.removeAll();
-						item.dispose();
+						clearItems.add(item);
 					}
+				}
+				for(TreeItem item : clearItems)
+				{
+					item.removeAll();
+					item.dispose();
 				}
 			}	
 		}
