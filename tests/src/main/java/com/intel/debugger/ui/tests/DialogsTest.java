@@ -291,7 +291,10 @@ class DialogsTest {
 		Dialogs.press("sym", "OkButton");
 		Dialogs.close("sym");
 
-		Dialogs.open(C + "idb.symbolselectdialog", "symsel", "", "<DIALOG><CONTROL ID=\"SimpleResultTree\" COUNT=\"1\"><HEADER VALUE=\"0\" TEXT=\"Symbol\"/><ROOT><ITEM VALUE=\"0\"><COLUMN VALUE=\"0\" TEXT=\"main\"/></ITEM><ITEM VALUE=\"1\"><COLUMN VALUE=\"0\" TEXT=\"malloc\"/></ITEM></ROOT></CONTROL></DIALOG>");
+		// The symbol selection dialog is modeless: showDialog false shows it and returns.
+		assertEquals("0", Engine.call("createDialog", C + "idb.symbolselectdialog", "symsel", "", "<DIALOG><CONTROL ID=\"SimpleResultTree\" COUNT=\"1\"><HEADER VALUE=\"0\" TEXT=\"Symbol\"/><ROOT><ITEM VALUE=\"0\"><COLUMN VALUE=\"0\" TEXT=\"main\"/></ITEM><ITEM VALUE=\"1\"><COLUMN VALUE=\"0\" TEXT=\"malloc\"/></ITEM><ITEM VALUE=\"2\"><COLUMN VALUE=\"0\" TEXT=\"free\"/></ITEM></ROOT></CONTROL></DIALOG>"));
+		assertEquals("0", Engine.call("showDialog", "symsel", "false"));
+		assertTrue(Engine.ui(() -> dialog("symsel").getShell().isVisible()));
 		Tree tree = widget("symsel", "SimpleResultTree");
 		assertEquals("malloc", Engine.ui(() -> tree.getItem(1).getText()));
 		int mark = Engine.mark();
@@ -303,7 +306,9 @@ class DialogsTest {
 		Dialogs.type("symsel", "SimpleSearchPatternCombo", "ma*");
 		Dialogs.type("symsel", "AdvancedSearchPatternCombo", "ma*");
 		Dialogs.press("symsel", "SearchButton");
-		Dialogs.close("symsel");
+		assertEquals("0", Engine.call("setDialogState", "symsel", "<DIALOG><CONTROL ID=\"SimpleResultTree\"><ROOT CLEAR=\"0,1\"/></CONTROL></DIALOG>"));
+		assertEquals("1 free", Engine.ui(() -> tree.getItemCount() + " " + tree.getItem(0).getText()));
+		assertEquals("0", Engine.call("closeDialog", "symsel"));
 
 		Dialogs.open(C + "resolveambiguitydialog", "ambig", "", "<DIALOG>" + Dialogs.table("SymbolsTable", "init", "init") + "</DIALOG>");
 		Dialogs.select("ambig", "SymbolsTable", 1, "><ROW ID=\"1\" TEXT=\"init\"/>");

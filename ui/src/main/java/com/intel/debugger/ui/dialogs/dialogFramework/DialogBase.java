@@ -239,7 +239,8 @@ public abstract class DialogBase extends TrayDialog implements IDialog
 	
     /**
      * Sizing and centering run only on the first call; later calls return at once. A true block
-     * argument enters a modal loop that lasts until the shell is disposed. Always returns true.
+     * argument enters a modal loop that lasts until the shell is disposed; a false one opens the
+     * shell and returns. Always returns true.
      */
     public boolean show(boolean block)
     {
@@ -306,6 +307,9 @@ public abstract class DialogBase extends TrayDialog implements IDialog
         
         if(block) {
             waitForClose();
+        }
+        else {
+            _shell.open();
         }
         
         return true;
