@@ -10,6 +10,7 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IFileEditorInput;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +39,7 @@ class EditMenuTest {
 	}
 
 	@Test
-	void bookmarksCopyAndFindActOnTheSourceWindow() {
+	void bookmarksCopyAndFindActOnTheSourceWindow() throws Exception {
 		String id = Sources.open(Sources.file("edit.c", 8));
 		SourceEditor editor = Sources.editor(id);
 		StyledText text = Sources.text(id);
@@ -49,6 +50,8 @@ class EditMenuTest {
 		Engine.ui(() -> text.setCaretOffset(text.getOffsetAtLine(5)));
 		Ui.choose("Edit", "Toggle Bookmark");
 		assertEquals(2, (int) Engine.ui(() -> editor.getMarkers(SourceEditor.MARKER_BOOKMARK).length));
+		// A change made off the UI thread leaves the bookmark actions enabled.
+		((IFileEditorInput) editor.getEditorInput()).getFile().touch(null);
 		Ui.choose("Edit", "Next Bookmark");
 		assertEquals(1, caretLine(text));
 		Ui.choose("Edit", "Previous Bookmark");

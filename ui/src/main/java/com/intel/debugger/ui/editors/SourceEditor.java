@@ -45,6 +45,7 @@ import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
@@ -736,10 +737,16 @@ public class SourceEditor extends TextEditor {
 
         @Override
         public void resourceChanged(IResourceChangeEvent event) {
-            // Only POST_CHANGE events refresh enablement. Any failure is rethrown as an Error.
+            // Only POST_CHANGE events refresh enablement. It runs on the UI thread, because the
+            // change may come from any thread and only the UI thread sees the active window. Any
+            // failure to post it is rethrown as an Error.
             if (event.getType() == IResourceChangeEvent.POST_CHANGE) {
                 try {
-                    updateBookmarkActionsStatus();
+                    Display.getDefault().asyncExec(new Runnable() {
+                        public void run() {
+                            updateBookmarkActionsStatus();
+                        }
+                    });
                 }
                 catch (Exception e) {
                     e.printStackTrace();
